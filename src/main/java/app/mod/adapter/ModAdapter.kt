@@ -1,0 +1,50 @@
+package app.mod.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.LabelCardBinding
+import dev.orange.seventysix.mod.ModData
+import iribgeh.bedwars.R
+import o.d.a.t_2
+
+class ModAdapter(
+    private val mods: List<ModData>,
+    private val callback: (ModData) -> Unit
+) : RecyclerView.Adapter<ModAdapter.ModViewHolder>() {
+    inner class ModViewHolder(val binding: LabelCardBinding) :
+        RecyclerView.ViewHolder(binding.cardRoot)
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ) = ModViewHolder(
+        LabelCardBinding.bind(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.item_available_mod, parent, false)
+        )
+    )
+
+    /**
+     * The listener is replaced on every bind, so a recycled row reports the mod now at this
+     * position.
+     */
+    override fun onBindViewHolder(holder: ModViewHolder, position: Int) {
+        val mod = mods[position]
+        val paramCallback = callback
+        holder.binding.labelText.text = mod.title.rendered
+        mod.unlocked = true
+        /**
+         * No image is requested for an empty url.
+         */
+        if (mod.jetpack_featured_media_url.isNotEmpty()) {
+            t_2.d().e(mod.jetpack_featured_media_url).c(
+                holder.binding.imageView, null)
+        }
+        holder.binding.cardRoot.setOnClickListener(ModClickListener(paramCallback, mod))
+    }
+
+    override fun getItemCount(): Int {
+        return mods.size
+    }
+}

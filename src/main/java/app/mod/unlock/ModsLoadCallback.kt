@@ -1,0 +1,134 @@
+package app.mod.unlock
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import app.mod.GridConfig
+import dev.orange.seventysix.MainActivity
+import dev.orange.seventysix.mod.ModsList
+import dev.orange.seventysix.utlis.AlarmReceiver
+import iribgeh.bedwars.R
+import java.io.IOException
+import java.io.StringWriter
+import java.util.Calendar
+import o.a.b.q_2
+import o.c.b.i
+import o.c.b.o_2
+
+/**
+ * Success handler: splits off featured mods, restores or creates per-mod unlock times, then posts
+ * FINISHED.
+ */
+class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val activity: Activity) :
+    q_2.b<T> {
+    override fun a(value: T) {
+        val onRestoreSuccess: (ModsList?) -> Unit = { mods ->
+            if (!mods.isNullOrEmpty()) {
+                val featured = ModsList().apply {
+                    // Moves the first three mods into featured and out of mods; fewer than three
+                    // entries makes get or removeAt throw.
+                    repeat(3) {
+                        add(mods[0])
+                        mods.removeAt(0)
+                    }
+                }
+                viewModel.featuredMods = featured
+
+                // Keyed by id, so a duplicate id keeps the last mod; modIds follows the order of
+                // first appearance.
+                val indexedMods = mods.associateBy { it.id }
+                viewModel.modsById = indexedMods
+                viewModel.modIds = indexedMods.keys.toList()
+            }
+        }
+
+        onRestoreSuccess(value as ModsList?)
+        val preferences: SharedPreferences? = activity.getPreferences(Context.MODE_PRIVATE)
+        if (preferences != null) {
+            val json = i()
+            val unlockTimes = preferences.getString("unlockTime", "")
+            // Absent or blank stored times leave viewModel.unlockTimes unchanged.
+            if (!unlockTimes.isNullOrBlank()) {
+                val listOfTime = UnlockTimesTypeToken().b
+                viewModel.unlockTimes = json.c(unlockTimes, listOfTime)
+            }
+
+            // Unlock Mechanism
+            if (preferences.getBoolean("first", true)) {
+                with(preferences.edit()) {
+                    putBoolean("first", false)
+                    apply()
+                }
+
+                val unlockTimesNew = viewModel.modIds.mapIndexed { index, modId ->
+                    val unlockTime = Calendar.getInstance().timeInMillis + 86400000L * (index + 1)
+                    viewModel.modsById[modId]!!.unlockTime = unlockTime
+                    unlockTime
+                }
+
+                val writer = StringWriter()
+                try {
+                    // Saved in modIds order; the restore branch reads them back by the same index.
+                    json.g(unlockTimesNew, unlockTimesNew::class.java, json.f(writer))
+                } catch (e: IOException) {
+                    throw o_2(e)
+                }
+                val text = writer.toString()
+                activity.getPreferences(Context.MODE_PRIVATE)?.edit()?.run {
+                    putString("unlockTime", text)
+                    apply()
+                }
+
+                GridConfig.spanCount = viewModel.modIds.size
+
+                /*
+                * Scheduling notification for next day
+                */
+                with(activity as MainActivity) {
+                    val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                    // The first alarm fires 24 hours from now, then repeats every 24 hours.
+                    val triggerAt = 86400000L + System.currentTimeMillis()
+                    val intent = Intent(this, AlarmReceiver::class.java)
+                    intent.putExtra("notificationId", 1)
+                    intent.putExtra("notificationTitle", getString(R.string.app_name))
+                    intent.putExtra("notificationText", getString(R.string.notify_text))
+                    intent.putExtra("notificationIcon", R.mipmap.ic_launcher)
+                    val pending = PendingIntent.getBroadcast(this, 12, intent, 0)
+                    alarmManager.setRepeating(
+                        AlarmManager.RTC_WAKEUP,
+                        triggerAt,
+                        86400000L,
+                        pending
+                    )
+                }
+                // unlockedIds is not set here; all freshly generated times lie in the future.
+                viewModel.state.j(LoadState.FINISHED)
+            } else {
+                // With no stored times, FINISHED is never posted on this path.
+                if (viewModel.unlockTimes.isNotEmpty()) {
+                    with(viewModel) {
+                        for (i in modIds.indices)
+                            // Requires unlockTimes to hold at least modIds.size entries, aligned
+                            // by position with modIds.
+                            modsById[modIds[i]]!!.unlockTime = this.unlockTimes[i]
+                    }
+
+                    val currentTime = Calendar.getInstance().timeInMillis
+                    viewModel.unlockedIds = viewModel.modIds.mapNotNull {
+                        // Unlocked only once the unlock time is strictly before now.
+                        val ismodUnlocked = viewModel.modsById[it]!!.unlockTime < currentTime
+                        if (ismodUnlocked) {
+                            viewModel.modsById[it]!!.unlocked = true
+                            viewModel.modsById[it]!!.id
+                        } else
+                            null
+                    }
+                    viewModel.state.j(LoadState.FINISHED)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.mods.ui
+
+import android.app.AlertDialog
+import android.widget.Button
+import androidx.lifecycle.Observer
+import app.mod.adapter.DownloadFileAdapter
+import app.ui.binding.ItemHeaderBinding
+import dev.orange.seventysix.fragments.OpenModFragment
+import iribgeh.bedwars.R
+
+class DownloadStateObserver<T>(
+    private val fragment: OpenModFragment,
+    private val dialog: AlertDialog,
+    private val binding: ItemHeaderBinding,
+    private val button: Button
+): Observer<DownloadState?> {
+    override fun onChanged(state: DownloadState?) {
+        // Only the states with ordinals 1 and 4 change the dialog
+        when (state?.ordinal) {
+            1 -> {
+                // In state 1 the dialog cannot be cancelled, and every download row is disabled.
+                dialog.setCancelable(false)
+                val recyclerView = binding.recyclerBottom
+                // recyclerBottom must already hold a DownloadFileAdapter. A null or different
+                // adapter makes this cast throw.
+                val downloadAdapter = recyclerView.adapter as DownloadFileAdapter
+                downloadAdapter.enabled = false
+                // Setting enabled alone leaves rows already shown unchanged. Rebinding all rows
+                // makes onBindViewHolder read the new flag.
+                downloadAdapter.notifyDataSetChanged()
+            }
+            4 -> {
+                // State 4 undoes state 1 and also relabels the button.
+                dialog.setCancelable(true)
+                val recyclerView = binding.recyclerBottom
+                val downloadAdapter = recyclerView.adapter as DownloadFileAdapter
+                downloadAdapter.enabled = true
+                downloadAdapter.notifyDataSetChanged()
+                button.text = fragment.x(R.string.open)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Mode 0 only sets the flag v, mode 1 calls c() on target; any other mode throws
+ * NullPointerException.
+ */
+public final class DeferredStateRunnable implements Runnable {
+    public final int mode;
+    public final Object target;
+
+    public DeferredStateRunnable(int paramInt, Object paramObject) {
+        mode = paramInt;
+        target = paramObject;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                ((q.a.a.a.a.g) target).v = true;
+                break;
+            }
+            case 1: {
+                ((q.a.a.a.a.g) target).c();
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}

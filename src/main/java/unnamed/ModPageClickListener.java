@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import dev.orange.seventysix.fragments.ModPageFragment;
+
+/**
+ * Both modes show the mod dialog of the {@link ModPageFragment}.
+ */
+public final class ModPageClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public ModPageClickListener(int paramInt, Object object) {
+        mode = paramInt;
+        target = object;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Modes 0 and 1 behave the same and need a ModPageFragment target; any other mode throws
+        // NullPointerException through throw null.
+        switch (mode) {
+            case 0:
+            case 1: {
+                ModPageFragment fragment = (ModPageFragment) target;
+                fragment.showModDialog(ModPageFragment.getMod(fragment));
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}

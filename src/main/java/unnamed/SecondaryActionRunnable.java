@@ -1,0 +1,33 @@
+package unnamed;
+
+import j.a.a.e.b0;
+
+/**
+ * The mode given at construction picks the call on target; a mode other than 0 or 1 makes run
+ * throw NullPointerException.
+ */
+public final class SecondaryActionRunnable implements p.a.o.a {
+    public final Object target;
+    public final int mode;
+
+    public SecondaryActionRunnable(int paramInt, Object paramObject) {
+        mode = paramInt;
+        target = paramObject;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                ((b0) target).a().b();
+                break;
+            }
+            case 1: {
+                ((b0) target).a().f();
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}
