@@ -12,16 +12,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mod.adapter.AdsAdapter;
 import app.mod.adapter.DownloadFileAdapter;
-import app.mods.ui.databinding.DialogModDownloadBinding;
 import app.mods.ui.AdsClickHandler;
 import app.mods.ui.DownloadButtonClickHandler;
 import app.mods.ui.OpenModClickListener;
+
+import com.squareup.picasso.Picasso;
+import app.ui.binding.ItemHeaderBinding;
 
 import dev.orange.seventysix.fragments.OpenModFragment;
 import dev.orange.seventysix.mod.ModData;
@@ -54,18 +58,18 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                 boolean permissionsGranted;
                 // Permissions are requested only when both checks return non-zero; if either
                 // returns 0 the dialog is shown.
-                if (n.h.c.a.a(host.g0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                        && n.h.c.a.a(host.g0(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                        && ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     FragmentActivity activity = host.requireActivity();
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
                     // Activity.requestPermissions exists from API 23; older versions post the
                     // request to the main looper instead.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        activity.q(1);
+                        activity.validateRequestPermissionsRequestCode(1);
                         activity.requestPermissions(permissions, 1);
                     } else {
-                        new Handler(Looper.getMainLooper()).post(new n.h.b.a(permissions, activity, 1));
+                        new Handler(Looper.getMainLooper()).post(() -> ActivityCompat.requestPermissions(activity, permissions, 1));
                     }
                     // Nothing is shown on this click; the dialog appears on a later click once a
                     // check returns 0.
@@ -106,37 +110,37 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                                             if (itemModTitle != null) {
                                                 // The layout root must be a CardView, or the cast
                                                 // throws.
-                                                DialogModDownloadBinding binding = new DialogModDownloadBinding(
+                                                ItemHeaderBinding binding = new ItemHeaderBinding(
                                                         (CardView) root, adsBadge, itemAds, itemDownloadAllText,
                                                         itemDownloadItemRv, itemModImage, itemModInfoBtn, itemModTitle);
-                                                binding.itemModTitle.setText(mod.getTitle().getRendered());
+                                                binding.subtitleText.setText(mod.getTitle().getRendered());
                                                 // An empty image URL skips image loading and leaves
                                                 // the image view as inflated.
                                                 if (mod.getJetpack_featured_media_url().length() > 0) {
-                                                    o.d.a.t_2.d().e(mod.getJetpack_featured_media_url())
-                                                            .c(binding.itemModImage, null);
+                                                    Picasso.get().load(mod.getJetpack_featured_media_url())
+                                                            .into(binding.iconImage, null);
                                                 }
                                                 // Only the badge is hidden; the ads list still gets
                                                 // an adapter over the empty list.
-                                                if (openMod.getAdsData().ads.isEmpty()) {
-                                                    binding.adsBadge.setVisibility(View.GONE);
+                                                if (openMod.getViewModel().getAllAds().isEmpty()) {
+                                                    binding.titleText.setVisibility(View.GONE);
                                                 }
-                                                binding.itemAds.setAdapter(new AdsAdapter(openMod.getAdsData().ads,
+                                                binding.recyclerTop.setAdapter(new AdsAdapter(openMod.getViewModel().getAllAds(),
                                                         new AdsClickHandler(openMod)));
-                                                AlertDialog.Builder builder = new AlertDialog.Builder(openMod.g0());
-                                                builder.setView(binding.rootView);
+                                                AlertDialog.Builder builder = new AlertDialog.Builder(openMod.requireContext());
+                                                builder.setView(binding.rootCard);
                                                 // Created before the adapters because the download
                                                 // handler and the info button listener both receive
                                                 // this dialog.
                                                 AlertDialog downloadDialog = builder.create();
-                                                binding.itemDownloadItemRv.setAdapter(new DownloadFileAdapter(
+                                                binding.recyclerBottom.setAdapter(new DownloadFileAdapter(
                                                         mod.getMeta_box().getDownload_files(),
                                                         new DownloadButtonClickHandler(openMod, downloadDialog, binding)));
-                                                binding.itemModInfoBtn.setOnClickListener(
+                                                binding.actionButton.setOnClickListener(
                                                         new OpenModClickListener(openMod, downloadDialog, mod));
                                                 // setTooltipText exists only from API 26.
                                                 if (Build.VERSION.SDK_INT >= 26) {
-                                                    binding.itemModInfoBtn.setTooltipText(openMod.x(R.string.details));
+                                                    binding.actionButton.setTooltipText(openMod.getString(R.string.details));
                                                 }
                                                 Window window = downloadDialog.getWindow();
                                                 if (window != null) {

@@ -24,7 +24,7 @@ public final class ModPageClickListener implements View.OnClickListener {
             case 0:
             case 1: {
                 ModPageFragment fragment = (ModPageFragment) target;
-                fragment.showModDialog(ModPageFragment.getMod(fragment));
+                fragment.showModDialog(fragment.getMod());
                 break;
             }
             default:

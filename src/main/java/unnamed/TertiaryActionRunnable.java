@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Action;
 import j.a.a.e.b0;
 
 /**
  * The mode given at construction picks the call on target; any mode other than 0 or 1 throws
  * NullPointerException.
  */
-public final class TertiaryActionRunnable implements p.a.o.a {
+public final class TertiaryActionRunnable implements Action {
     public final Object target;
     public final int mode;
 

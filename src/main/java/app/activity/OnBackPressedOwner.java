@@ -2,11 +2,11 @@ package app.activity;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import app.core.ComponentOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Component owner that also exposes its back-press dispatcher.
  */
-public interface OnBackPressedOwner extends ComponentOwner {
+public interface OnBackPressedOwner extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -5,11 +5,11 @@ import com.android.volley.ParseError
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.HttpHeaderParser
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.Collections
-import o.c.b.i
-import o.c.b.v_2
 
 class GsonRequest<T>(
         url: String,
@@ -18,7 +18,7 @@ class GsonRequest<T>(
         private val listener: Response.Listener<T>,
         errorListener: Response.ErrorListener
 ) : Request<T>(Request.Method.GET, url, errorListener) {
-    private val gson = i()
+    private val gson = Gson()
     override fun parseNetworkResponse(response: NetworkResponse): Response<T> {
         return try {
             // Null body data is read as an empty string. parseCharset falls back to Volley's
@@ -27,13 +27,13 @@ class GsonRequest<T>(
                     Charset.forName(HttpHeaderParser.parseCharset(response.headers)))
             // The cache headers come from the response, so Volley's cache follows what the server
             // sent.
-            Response.success(gson.b<T>(json, clazz),
+            Response.success(gson.fromJson(json, clazz),
                     HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: UnsupportedEncodingException) {
             // Both failures become a ParseError, which Volley passes to errorListener instead of
             // listener.
             Response.error(ParseError(e))
-        } catch (v: v_2) {
+        } catch (v: JsonSyntaxException) {
             Response.error(ParseError(v))
         }
     }

@@ -37,7 +37,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
 
     public boolean matchesHostname(String hostname, X509Certificate certificate) {
         // When the pattern matches, only IP address names are compared and DNS names are ignored.
-        boolean maybeIp = s.j0.c.q.matcher(hostname).matches(); // may be ip address or dns name
+        boolean maybeIp = okhttp3.internal.Util.verifyAsIpAddress(hostname); // may be ip address or dns name
         if (maybeIp) {
             // just check the ip address
             List<String> ipAddress = getSubjectAltNamesOfType(certificate, 7);

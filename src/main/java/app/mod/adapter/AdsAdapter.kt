@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageCardBinding
 import dev.orange.seventysix.ads.AdsAppData
 import iribgeh.bedwars.R
-import o.d.a.t_2
+import com.squareup.picasso.Picasso
 
 class AdsAdapter(
     private val ads: List<AdsAppData>,
@@ -33,7 +33,7 @@ class AdsAdapter(
         val paramCallback = callback
         // No image is requested for a null or empty img.
         if (!ad.img.isNullOrEmpty()) {
-            t_2.d().e(ad.img).c(holder.binding.imageView, null)
+            Picasso.get().load(ad.img).into(holder.binding.imageView, null)
         }
         // The listener is replaced on every bind, so a recycled row reports its current ad.
         holder.binding.cardRoot.setOnClickListener(AdsClickListener(paramCallback, ad))

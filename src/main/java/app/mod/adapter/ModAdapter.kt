@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LabelCardBinding
 import dev.orange.seventysix.mod.ModData
 import iribgeh.bedwars.R
-import o.d.a.t_2
+import com.squareup.picasso.Picasso
 
 class ModAdapter(
     private val mods: List<ModData>,
@@ -38,7 +38,7 @@ class ModAdapter(
          * No image is requested for an empty url.
          */
         if (mod.jetpack_featured_media_url.isNotEmpty()) {
-            t_2.d().e(mod.jetpack_featured_media_url).c(
+            Picasso.get().load(mod.jetpack_featured_media_url).into(
                 holder.binding.imageView, null)
         }
         holder.binding.cardRoot.setOnClickListener(ModClickListener(paramCallback, mod))

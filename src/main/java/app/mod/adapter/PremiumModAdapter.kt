@@ -10,7 +10,7 @@ import app.ui.binding.ItemPremiumModBinding
 import dev.orange.seventysix.mod.ModData
 import iribgeh.bedwars.R
 import java.util.Calendar
-import o.d.a.t_2
+import com.squareup.picasso.Picasso
 
 /**
  * Shows premium mods in modIds order, looking each one up in modsById for its data.
@@ -63,7 +63,7 @@ class PremiumModAdapter(
             itemModTitle.text = mod.title.rendered
             // An empty URL skips the image load entirely.
             mod.jetpack_featured_media_url.takeIf { it.isNotEmpty() }
-                ?.let { t_2.d().e(it).c(imageView, null) }
+                ?.let { Picasso.get().load(it).into(imageView, null) }
         }
 
         // Milliseconds left until unlock, negative once unlockTime has passed; e.g. unlockTime

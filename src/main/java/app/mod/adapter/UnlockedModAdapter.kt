@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemUnlockedModBinding
 import dev.orange.seventysix.mod.ModData
 import iribgeh.bedwars.R
-import o.d.a.t_2
+import com.squareup.picasso.Picasso
 
 /**
  * Lists mods in modIds order; each row shows either the mod body or the empty placeholder, chosen
@@ -69,7 +69,7 @@ class UnlockedModAdapter(
             holder.binding.apply {
                 itemModTitle.text = mod.title.rendered
                 mod.jetpack_featured_media_url.takeIf { it.isNotEmpty() }
-                    ?.let { t_2.d().e(it).c(imageView, null) }
+                    ?.let { Picasso.get().load(it).into(imageView, null) }
             }
         } else {
             holder.binding.bodyEmpty.visibility = View.VISIBLE

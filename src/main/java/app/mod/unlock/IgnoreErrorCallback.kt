@@ -1,16 +1,16 @@
 package app.mod.unlock
 
-import o.a.b.q_2
-import o.a.b.u_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 
 /**
  * Error listener that ignores failures.
  */
-object IgnoreErrorCallback : q_2.a {
+object IgnoreErrorCallback : Response.ErrorListener {
     /**
      * Empty body: errors change no state, so nothing like FAILED is posted.
      */
-    override fun a(error: u_2) {
+    override fun onErrorResponse(error: VolleyError) {
     }
 
 }

@@ -1,14 +1,14 @@
 package app.mod.unlock
 
-import o.a.b.q_2
-import o.a.b.u_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 
 /**
  * Any load error moves state to FAILED.
  */
-class LoadFailureCallback(private val viewModel: ModsViewModel) : q_2.a {
-    override fun a(error: u_2) {
-        viewModel.state.j(LoadState.FAILED)
+class LoadFailureCallback(private val viewModel: ModsViewModel) : Response.ErrorListener {
+    override fun onErrorResponse(error: VolleyError) {
+        viewModel.state.value = LoadState.FAILED
 
     }
 

@@ -7,6 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import app.mod.GridConfig
+import com.android.volley.Response
+import com.google.gson.Gson
+import com.google.gson.JsonIOException
 import dev.orange.seventysix.MainActivity
 import dev.orange.seventysix.mod.ModsList
 import dev.orange.seventysix.utlis.AlarmReceiver
@@ -14,17 +17,14 @@ import iribgeh.bedwars.R
 import java.io.IOException
 import java.io.StringWriter
 import java.util.Calendar
-import o.a.b.q_2
-import o.c.b.i
-import o.c.b.o_2
 
 /**
  * Success handler: splits off featured mods, restores or creates per-mod unlock times, then posts
  * FINISHED.
  */
 class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val activity: Activity) :
-    q_2.b<T> {
-    override fun a(value: T) {
+    Response.Listener<T> {
+    override fun onResponse(value: T) {
         val onRestoreSuccess: (ModsList?) -> Unit = { mods ->
             if (!mods.isNullOrEmpty()) {
                 val featured = ModsList().apply {
@@ -48,12 +48,12 @@ class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val acti
         onRestoreSuccess(value as ModsList?)
         val preferences: SharedPreferences? = activity.getPreferences(Context.MODE_PRIVATE)
         if (preferences != null) {
-            val json = i()
+            val json = Gson()
             val unlockTimes = preferences.getString("unlockTime", "")
             // Absent or blank stored times leave viewModel.unlockTimes unchanged.
             if (!unlockTimes.isNullOrBlank()) {
-                val listOfTime = UnlockTimesTypeToken().b
-                viewModel.unlockTimes = json.c(unlockTimes, listOfTime)
+                val listOfTime = UnlockTimesTypeToken().type
+                viewModel.unlockTimes = json.fromJson(unlockTimes, listOfTime)
             }
 
             // Unlock Mechanism
@@ -72,9 +72,9 @@ class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val acti
                 val writer = StringWriter()
                 try {
                     // Saved in modIds order; the restore branch reads them back by the same index.
-                    json.g(unlockTimesNew, unlockTimesNew::class.java, json.f(writer))
+                    json.toJson(unlockTimesNew, unlockTimesNew::class.java, json.newJsonWriter(writer))
                 } catch (e: IOException) {
-                    throw o_2(e)
+                    throw JsonIOException(e)
                 }
                 val text = writer.toString()
                 activity.getPreferences(Context.MODE_PRIVATE)?.edit()?.run {
@@ -105,7 +105,7 @@ class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val acti
                     )
                 }
                 // unlockedIds is not set here; all freshly generated times lie in the future.
-                viewModel.state.j(LoadState.FINISHED)
+                viewModel.state.value = LoadState.FINISHED
             } else {
                 // With no stored times, FINISHED is never posted on this path.
                 if (viewModel.unlockTimes.isNotEmpty()) {
@@ -126,7 +126,7 @@ class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val acti
                         } else
                             null
                     }
-                    viewModel.state.j(LoadState.FINISHED)
+                    viewModel.state.value = LoadState.FINISHED
                 }
             }
         }

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Context
 import dev.orange.seventysix.ads.AdsAppList
 import dev.orange.seventysix.mod.ModData
-import n.o.n_2
-import n.o.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class ModsViewModel : t_2() {
+class ModsViewModel : ViewModel() {
     var allAds = AdsAppList()
     var modsById: Map<Int, ModData> = emptyMap()
     var featuredMods: List<ModData> = emptyList()
@@ -19,7 +19,7 @@ class ModsViewModel : t_2() {
      */
     var unlockTimes = listOf<Long>()
 
-    val state = n_2<LoadState>()
+    val state = MutableLiveData<LoadState>()
 
     /**
      * The in-memory flag changes even without preferences; only the saved copy is skipped then.

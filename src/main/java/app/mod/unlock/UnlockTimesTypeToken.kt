@@ -1,9 +1,9 @@
 package app.mod.unlock
 
-import o.c.b.b0.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Its type argument List<Long> is what json.c receives when reading stored unlock times.
  */
-class UnlockTimesTypeToken : a<List<Long>>() {
+class UnlockTimesTypeToken : TypeToken<List<Long>>() {
 }

@@ -14,6 +14,6 @@ class DismissModClickListener(
         // Unlike OpenModClickListener, this ignores the download state and always dismisses and
         // opens the mod page.
         dialog.dismiss()
-        fragment.openModPage(mod)
+        OpenModFragment.openModPage(fragment, mod)
     }
 }

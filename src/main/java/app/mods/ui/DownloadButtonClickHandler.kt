@@ -41,14 +41,14 @@ class DownloadButtonClickHandler(
             // state twice.
             INSTALL -> {
                 fragment.requireActivity()
-                fragment.state.j(CHECK)
+                fragment.state.value = CHECK
                 button.isEnabled = false
                 fragment.startProgress(button)
                 return
             }
             DOWNLOAD -> {
                 fragment.requireActivity()
-                fragment.state.j(INSTALL)
+                fragment.state.value = INSTALL
                 button.isEnabled = false
                 fragment.startProgress(button)
                 return
@@ -94,7 +94,7 @@ class DownloadButtonClickHandler(
 
         // State is set before the task starts, so a click during the download takes the DOWNLOAD
         // branch.
-        fragment.state.j(DOWNLOAD)
+        fragment.state.value = DOWNLOAD
 
         // getExternalFilesDir returns null when external storage is unavailable, and the !! then
         // throws.
@@ -128,7 +128,7 @@ class DownloadButtonClickHandler(
         fragment.progressJob = disposable
         // A new observer is added on every call that gets this far; it is bound to the view
         // lifecycle.
-        fragment.state.observe(fragment.viewLifecycleOwner, DownloadStateObserver(fragment, dialog, taskConfig, button))
+        fragment.state.observe(fragment.viewLifecycleOwner, DownloadStateObserver<DownloadState>(fragment, dialog, taskConfig, button))
         fragment.requireActivity()
     }
 

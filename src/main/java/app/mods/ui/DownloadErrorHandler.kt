@@ -8,7 +8,7 @@ class DownloadErrorHandler(
 
     override fun invoke(error: Throwable) {
         // Every failure maps to ERROR; the throwable's details aren't kept.
-        fragment.state.j(DownloadState.ERROR)
+        fragment.state.value = DownloadState.ERROR
     }
 
 }

@@ -17,6 +17,6 @@ class DownloadStartCallback(
     override fun invoke() {
         fragment.statusText = fileName
         button.isEnabled = true
-        button.text = fragment.x(R.string.start_install_btn)
+        button.text = fragment.getString(R.string.start_install_btn)
     }
 }

@@ -36,7 +36,7 @@ class DownloadStateObserver<T>(
                 val downloadAdapter = recyclerView.adapter as DownloadFileAdapter
                 downloadAdapter.enabled = true
                 downloadAdapter.notifyDataSetChanged()
-                button.text = fragment.x(R.string.open)
+                button.text = fragment.getString(R.string.open)
             }
         }
     }

@@ -18,7 +18,7 @@ class OpenModClickListener(
             // The dialog is dismissed before the mod page opens, so it does not stay over the new
             // page.
             dialog.dismiss()
-            fragment.openModPage(mod)
+            OpenModFragment.openModPage(fragment, mod)
         }
     }
 }

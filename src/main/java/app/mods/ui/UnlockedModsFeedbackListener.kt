@@ -12,7 +12,7 @@ class UnlockedModsFeedbackListener(
      * msg is ignored, and the same thanks toast is always shown.
      */
     override fun l(msg: String) {
-        Toast.makeText(fragment.g0(), fragment.x(R.string.feedback_thanks), Toast.LENGTH_LONG)
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.feedback_thanks), Toast.LENGTH_LONG)
             .show()
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.View;
+
 import androidx.cardview.widget.CardView;
 
 /**
@@ -12,4 +14,10 @@ public final class CardOnlyBinding {
         this.cardRoot = cardRoot;
     }
 
+    /**
+     * The view itself must be a CardView, or the cast throws ClassCastException.
+     */
+    public static CardOnlyBinding bind(View view) {
+        return new CardOnlyBinding((CardView) view);
+    }
 }

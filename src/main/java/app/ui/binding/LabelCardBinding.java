@@ -1,9 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+
+import iribgeh.bedwars.R;
 
 /**
  * A card with an image and a label, all three final and assigned once.
@@ -24,4 +27,18 @@ public final class LabelCardBinding {
         this.labelText = labelText;
     }
 
+    public static LabelCardBinding bind(View view) {
+        // The lookups run in the constructor's order; id names the first view found missing.
+        int id;
+        missing:
+        {
+            ImageView imageView = (ImageView) view.findViewById(id = R.id.item_mod_image);
+            if (imageView == null) break missing;
+            TextView labelText = (TextView) view.findViewById(id = R.id.item_mod_title);
+            if (labelText == null) break missing;
+            return new LabelCardBinding((CardView) view, imageView, labelText);
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
 }

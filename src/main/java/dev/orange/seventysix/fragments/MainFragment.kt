@@ -9,9 +9,9 @@ import app.ui.binding.ScreenListBinding
 import app.mod.adapter.BlankItemAdapter
 import app.mod.adapter.ModAdapter
 import app.mods.ui.ModListClickHandler
-import app.mods.ui.state.ModLoadState
+import app.mod.unlock.LoadState
 import iribgeh.bedwars.R
-import unnamed.MainClickListener
+import unnamed.MainNavigationClickListener
 
 class MainFragment : OpenModFragment() {
 
@@ -36,21 +36,21 @@ class MainFragment : OpenModFragment() {
         binding.apply {
 
             // Set Topbar Title
-            topbar.topbarTitle.let {
+            topBar.titleText.let {
                 it.text = getString(R.string.main_topbar_title)
             }
 
             // Three placeholder rows shown while loading; ModAdapter replaces them once the state
             // is LOADED.
-            freeModRv.adapter = BlankItemAdapter(listOf(1, 2, 3))
+            recyclerView.adapter = BlankItemAdapter(listOf(1, 2, 3))
 
 
             // Tied to the view lifecycle, so updates stop once the view is destroyed.
-            viewModel.loadState.observe(viewLifecycleOwner) { loadState ->
+            viewModel.state.observe(viewLifecycleOwner) { loadState ->
                 when (loadState) {
                     // requireContext() throws when the fragment is detached, hence the isAdded
                     // check.
-                    ModLoadState.ERROR ->
+                    LoadState.FAILED ->
                         if (isAdded) Toast.makeText(
                             requireContext(),
                             getString(R.string.error_loading),
@@ -59,28 +59,28 @@ class MainFragment : OpenModFragment() {
 
                     // Both buttons get listeners only here, so tapping them before loading
                     // finishes does nothing.
-                    ModLoadState.LOADED -> {
+                    LoadState.FINISHED -> {
                         // Set up the top bar button
-                        topbar.premiumButton.setOnClickListener(MainClickListener(0, this@MainFragment))
+                        topBar.premiumButton.setOnClickListener(MainNavigationClickListener(0, this@MainFragment))
 
                         // Show the unlocked button and hide the loading hint
-                        toUnlocked.let {
+                        submitButton.let {
                             it.visibility = View.VISIBLE
-                            pageTitle1.visibility = View.VISIBLE
-                            loadingHint.visibility = View.GONE
+                            subtitleText.visibility = View.VISIBLE
+                            titleText.visibility = View.GONE
 
-                            toUnlocked.setOnClickListener(MainClickListener(1, this@MainFragment))
+                            submitButton.setOnClickListener(MainNavigationClickListener(1, this@MainFragment))
 
                         }
 
                         // Set up the mod list
-                        freeModRv.adapter = ModAdapter(viewModel.mods, ModListClickHandler(this@MainFragment))
+                        recyclerView.adapter = ModAdapter(viewModel.featuredMods, ModListClickHandler(this@MainFragment))
                     }
 
                     else -> {}
                 }
             }
         }
-        return binding.root
+        return binding.rootLayout
     }
 }

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import com.squareup.picasso.Picasso
 import app.ui.binding.DialogBinding
 import app.mods.ui.ModPageFragmentArgs
 import app.mods.ui.ModUnlockTimer
 import dev.orange.seventysix.mod.ModData
 import iribgeh.bedwars.R
 import java.util.Calendar
-import o.d.a.t_2
 import unnamed.ModPageClickListener
 
 /**
@@ -24,7 +24,7 @@ class ModPageFragment : OpenModFragment() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         DialogBinding.inflate(layoutInflater)
     }
 
@@ -32,7 +32,7 @@ class ModPageFragment : OpenModFragment() {
     /**
      * Set only when a matching mod is found; reading it before then throws.
      */
-    private lateinit var mod: ModData
+    lateinit var mod: ModData
 
     /**
      * Called when the view is created.
@@ -52,10 +52,10 @@ class ModPageFragment : OpenModFragment() {
                 val modId = args.modId
 
                 // Indexed lookup first; if that misses, a full scan matches on id.
-                modData = viewModel.modsByIndex[modId]
+                modData = viewModel.modsById[modId]
                 if (modData == null) {
                     // The scan never stops early, so if ids repeat, the last match wins.
-                    viewModel.mods.forEach { mod ->
+                    viewModel.featuredMods.forEach { mod ->
                         if (mod.id == modId) modData = mod
                     }
                 }
@@ -66,24 +66,24 @@ class ModPageFragment : OpenModFragment() {
 
                 // Image loading is skipped when the URL is empty.
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
-                    t_2.d()
-                        .e(mod.jetpack_featured_media_url)
-                        .c(binding.iconRight, null)
-                    t_2.d()
-                        .e(mod.jetpack_featured_media_url)
-                        .c(binding.iconLeft, null)
+                    Picasso.get()
+                        .load(mod.jetpack_featured_media_url)
+                        .into(binding.iconRight, null)
+                    Picasso.get()
+                        .load(mod.jetpack_featured_media_url)
+                        .into(binding.iconLeft, null)
                 }
-                binding.modPageTitle.text = mod.title.rendered
+                binding.captionText.text = mod.title.rendered
 
                 // Set up the install button.
-                if (mod.unlocked) binding.modPageInstallBtn.setOnClickListener(ModPageClickListener(0, this@ModPageFragment))
+                if (mod.unlocked) binding.confirmButton.setOnClickListener(ModPageClickListener(0, this@ModPageFragment))
                 // Otherwise show the unlock timer.
                 else {
-                    binding.modPageUnlockedText.text = getString(R.string.some_time_premium)
-                    binding.modPageInstallBtn.visibility = View.GONE
-                    binding.modPageTimerWrapper.visibility = View.VISIBLE
+                    binding.detailText.text = getString(R.string.some_time_premium)
+                    binding.confirmButton.visibility = View.GONE
+                    binding.footerLayout.visibility = View.VISIBLE
 
-                    binding.modPageTimerWrapper.setOnClickListener(ModPageClickListener(1, this@ModPageFragment))
+                    binding.footerLayout.setOnClickListener(ModPageClickListener(1, this@ModPageFragment))
 
                     // Count down to the unlock time
                     ModUnlockTimer(this@ModPageFragment, mod.unlockTime - Calendar.getInstance().timeInMillis, 1000).start()

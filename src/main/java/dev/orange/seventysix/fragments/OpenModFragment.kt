@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import com.squareup.picasso.Picasso
+import io.reactivex.disposables.Disposable
 import dev.orange.seventysix.mod.ModData
 import iribgeh.bedwars.R
 import app.mod.adapter.AdsAdapter
@@ -54,7 +55,7 @@ open class OpenModFragment : Fragment() {
         }
     }
 
-    var progressJob: p.a.l.b? = null
+    var progressJob: Disposable? = null
     var scope: Job = Job()
 
     var statusText: String = ""
@@ -223,7 +224,7 @@ open class OpenModFragment : Fragment() {
 
     override fun onDestroyView() {
         progressJob?.let { job ->
-            job.d()
+            job.dispose()
         }
 
         // Running coroutines are stopped before the view goes, so none writes to a destroyed

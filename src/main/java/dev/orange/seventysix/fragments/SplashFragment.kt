@@ -49,7 +49,7 @@ class SplashFragment : Fragment() {
         // requests are in flight.
         val requestQueue = Volley.newRequestQueue(requireContext().applicationContext)
 
-        val loadListener = ModsLoadCallback(viewModel, requireActivity())
+        val loadListener = ModsLoadCallback<ModsList>(viewModel, requireActivity())
 
         val request1 = GsonRequest(
             getString(R.string.api_link) + getString(R.string.api_request) + getString(R.string.api_ending),
@@ -74,7 +74,7 @@ class SplashFragment : Fragment() {
         findNavController().popBackStack(R.id.splashFragment, true)
         findNavController().navigate(R.id.mainFragment, null)
 
-        return binding.root
+        return binding.rootLayout
     }
 
     fun updateProgress(i: Int) {

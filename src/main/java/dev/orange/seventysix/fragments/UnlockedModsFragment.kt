@@ -31,18 +31,18 @@ class UnlockedModsFragment : OpenModFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.topbar.apply {
-            binding.topbar.topbarTitle.setText(getString(R.string.unlocked_topbar_title))
-            binding.topbar.topbarBack.apply {
+        binding.topBar.apply {
+            binding.topBar.titleText.setText(getString(R.string.unlocked_topbar_title))
+            binding.topBar.backButton.apply {
                 setVisibility(View.VISIBLE)
                 setOnClickListener {
                     requireActivity().onBackPressed()
                 }
             }
             // Inside apply, plain this is the topbar binding, so the fragment is named explicitly.
-            binding.topbar.premiumButton.setOnClickListener { navigateToPremiumMods(this@UnlockedModsFragment) }
+            binding.topBar.premiumButton.setOnClickListener { navigateToPremiumMods(this@UnlockedModsFragment) }
         }
-        binding.toPremium.apply {
+        binding.actionButton.apply {
             // Unlocked count then total, e.g. 3 unlocked of 10 mods.
             this.text = this@UnlockedModsFragment.resources.getString(
                 R.string.unlocked_text,
@@ -51,7 +51,7 @@ class UnlockedModsFragment : OpenModFragment() {
             )
             setOnClickListener { navigateToPremiumMods(this@UnlockedModsFragment) }
         }
-        binding.unlockedModRv.adapter =
+        binding.recyclerView.adapter =
             UnlockedModAdapter(viewModel.modIds, viewModel.modsById) { mod ->
                 if (mod.unlocked) showModDialog(mod)
                 else navigateToPremiumMods(this)
@@ -70,7 +70,7 @@ class UnlockedModsFragment : OpenModFragment() {
             viewModel.setShowRateUs(requireActivity(), false)
         }
 
-        return binding.root
+        return binding.rootLayout
     }
 
     companion object {
