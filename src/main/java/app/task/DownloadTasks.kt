@@ -33,34 +33,21 @@ object DownloadTasks {
         storage: Storage,
         request: Request,
         guard: TaskGuard
-    ): Flowable<DownloadProgress> = Flowable.using(
-        { guard.register(task); task },
-        { download(it, headers, maxConcurrency, rangeSize, dispatcher, validator, storage, request) },
-        { guard.unregister(it) }
-    ).subscribeOn(Schedulers.io())
-
-    private fun download(
-        task: DownloadTask,
-        headers: Map<String, String>,
-        maxConcurrency: Int,
-        rangeSize: Long,
-        dispatcher: Dispatcher,
-        validator: Validator,
-        storage: Storage,
-        request: Request
-    ): Flowable<DownloadProgress> = Flowable.defer {
-        val head = request.head(task.url, headers)
-        val target = File(task.directory, task.name)
-        if (validator.isComplete(target, head.length)) {
-            return@defer Flowable.just(DownloadProgress(head.length, head.length))
+    ): Flowable<DownloadProgress> = Flowable.using({ guard.register(task); task }, {
+        Flowable.defer {
+            val head = request.head(task.url, headers)
+            val target = File(task.directory, task.name)
+            if (validator.isComplete(target, head.length)) {
+                return@defer Flowable.just(DownloadProgress(head.length, head.length))
+            }
+            storage.prepare(target)
+            dispatcher.dispatch(head, maxConcurrency, rangeSize) { range -> fetch(task.url, headers, target, range, storage, request) }
+                .scan(0L) { done, count -> done + count }
+                .map { DownloadProgress(it, head.length) }
+                .distinctUntilChanged { progress -> progress.toString() }
+                .concatWith(Completable.fromAction { storage.commit(target) })
         }
-        storage.prepare(target)
-        dispatcher.dispatch(head, maxConcurrency, rangeSize) { range -> fetch(task.url, headers, target, range, storage, request) }
-            .scan(0L) { done, count -> done + count }
-            .map { DownloadProgress(it, head.length) }
-            .distinctUntilChanged { progress -> progress.toString() }
-            .concatWith(Completable.fromAction { storage.commit(target) })
-    }
+    }, { guard.unregister(it) }).subscribeOn(Schedulers.io())
 
     /** One request whose body is written at the start of [range]; emits the count of each block. */
     private fun fetch(
