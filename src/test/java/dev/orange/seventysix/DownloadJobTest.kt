@@ -7,9 +7,12 @@ import android.net.Uri
 import android.os.Environment
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import app.mods.ui.DownloadState
 import contentserver.ContentServer
+import dev.orange.seventysix.fragments.OpenModFragment
 import iribgeh.bedwars.R
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -37,6 +40,26 @@ class DownloadJobTest {
         server.stop()
     }
 
+    private fun openDownloadRow(activity: MainActivity): View {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.item_mod_install_btn))
+        return AppDriver.rows(AppDriver.dialog().findViewById(R.id.item_download_item_rv)).single()
+    }
+
+    @Test
+    fun aFailedDownloadSetsErrorAndTheNextTapStartsItAgain() {
+        val activity = AppDriver.launchLoaded()
+        AppDriver.tap(AppDriver.rows(AppDriver.find(activity, R.id.free_mod_rv))[0])
+        val button = openDownloadRow(activity).findViewById<Button>(R.id.item_download_btn)
+        server.stop()
+        AppDriver.tap(button)
+        val fragment = AppDriver.screen(activity) as OpenModFragment
+        AppDriver.idleUntil { fragment.state.value == DownloadState.ERROR }
+        server = AppDriver.startServer()
+        AppDriver.tap(button)
+        AppDriver.idleUntil { button.text.toString() == "Start install" }
+    }
+
     @Test
     fun installAsksForStorageThenDownloadsInstallsChecksAndOpensTheFile() {
         val activity = AppDriver.launchLoaded()
@@ -46,9 +69,7 @@ class DownloadJobTest {
         assertEquals(listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(card, AppDriver.dialog())
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
-        AppDriver.tap(card.findViewById(R.id.item_mod_install_btn))
-        val row = AppDriver.rows(AppDriver.dialog().findViewById(R.id.item_download_item_rv)).single()
+        val row = openDownloadRow(activity)
         assertEquals("Sky Castle pack", row.findViewById<TextView>(R.id.item_download_title).text.toString())
         val button = row.findViewById<Button>(R.id.item_download_btn)
         val percents = mutableListOf<Int>()
