@@ -23,9 +23,9 @@ import app.mod.adapter.DownloadFileAdapter;
 import app.mods.ui.AdsClickHandler;
 import app.mods.ui.DownloadButtonClickHandler;
 import app.mods.ui.OpenModClickListener;
+import app.ui.binding.ItemHeaderBinding;
 
 import com.squareup.picasso.Picasso;
-import app.ui.binding.ItemHeaderBinding;
 
 import dev.orange.seventysix.fragments.OpenModFragment;
 import dev.orange.seventysix.mod.ModData;
