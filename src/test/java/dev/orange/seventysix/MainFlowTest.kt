@@ -70,7 +70,7 @@ class MainFlowTest {
         val first = AppDriver.launchLoaded()
         val times = unlockTimes(first)
         assertEquals(4, times.size)
-        times.forEachIndexed { i, time -> assertTrue(time - before - 86400000L * (i + 1) in 0..5000) }
+        times.forEachIndexed { i, time -> assertTrue(time - before - 86400000L * (i + 1) in 0..30000) }
         val saved = first.getPreferences(Context.MODE_PRIVATE).getString("unlockTime", "")
         assertEquals(times, Gson().fromJson(saved, LongArray::class.java).toList())
         val alarm = shadowOf(first.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!

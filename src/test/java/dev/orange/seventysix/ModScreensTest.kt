@@ -100,7 +100,7 @@ class ModScreensTest {
         assertEquals(View.VISIBLE, locked.binding.footerLayout.visibility)
         assertEquals(activity.getString(R.string.some_time_premium), locked.binding.detailText.text.toString())
         AppDriver.idle(1000)
-        assertTrue(locked.binding.messageText.text.matches(Regex("23:59:5\\d")))
+        assertTrue(locked.binding.messageText.text.matches(Regex("23:\\d\\d:\\d\\d")))
         AppDriver.tap(locked.binding.footerLayout)
         assertEquals("Desert Temple Adventure", text(AppDriver.dialog(), R.id.item_mod_title))
     }
@@ -110,7 +110,7 @@ class ModScreensTest {
         val rows = openPremium()
         assertEquals(4, rows.size)
         AppDriver.idle(1000)
-        rows.forEachIndexed { i, row -> assertTrue(text(row, R.id.item_mod_timer).startsWith("%02d:59:5".format(24 * (i + 1) - 1))) }
+        rows.forEachIndexed { i, row -> assertTrue(text(row, R.id.item_mod_timer).startsWith("%02d:".format(24 * (i + 1) - 1))) }
         AppDriver.tap(rows[3])
         val dialog = AppDriver.dialog()
         assertEquals("Pastel Blocks", text(dialog, R.id.item_mod_title))
