@@ -1,5 +1,7 @@
 package dev.orange.seventysix
 
+import android.Manifest.permission.READ_EXTERNAL_STORAGE
+import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.View
@@ -10,6 +12,7 @@ import com.squareup.picasso.PicassoProvider
 import contentserver.ContentServer
 import iribgeh.bedwars.R
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
@@ -60,6 +63,19 @@ object AppDriver {
     }
 
     fun dialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+
+    /** Taps a free mod on the main screen and returns the dialog it opens. */
+    fun openFreeMod(activity: MainActivity, index: Int = 0): AlertDialog {
+        tap(rows(find(activity, R.id.free_mod_rv))[index])
+        return dialog()
+    }
+
+    /** Grants the storage permissions and taps the open card dialog's install button. */
+    fun openDownloadDialog(): AlertDialog {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
+        tap(dialog().findViewById(R.id.item_mod_install_btn))
+        return dialog()
+    }
 
     /** The rows a list shows, laid out on a phone-sized area. */
     fun rows(list: RecyclerView): List<View> {

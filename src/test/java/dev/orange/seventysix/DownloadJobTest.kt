@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -40,17 +39,14 @@ class DownloadJobTest {
         server.stop()
     }
 
-    private fun openDownloadRow(activity: MainActivity): View {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
-        AppDriver.tap(AppDriver.dialog().findViewById(R.id.item_mod_install_btn))
-        return AppDriver.rows(AppDriver.dialog().findViewById(R.id.item_download_item_rv)).single()
-    }
+    private fun openDownloadRow(): View =
+        AppDriver.rows(AppDriver.openDownloadDialog().findViewById(R.id.item_download_item_rv)).single()
 
     @Test
     fun aFailedDownloadSetsErrorAndTheNextTapStartsItAgain() {
         val activity = AppDriver.launchLoaded()
-        AppDriver.tap(AppDriver.rows(AppDriver.find(activity, R.id.free_mod_rv))[0])
-        val button = openDownloadRow(activity).findViewById<Button>(R.id.item_download_btn)
+        AppDriver.openFreeMod(activity)
+        val button = openDownloadRow().findViewById<Button>(R.id.item_download_btn)
         server.stop()
         AppDriver.tap(button)
         val fragment = AppDriver.screen(activity) as OpenModFragment
@@ -63,13 +59,12 @@ class DownloadJobTest {
     @Test
     fun installAsksForStorageThenDownloadsInstallsChecksAndOpensTheFile() {
         val activity = AppDriver.launchLoaded()
-        AppDriver.tap(AppDriver.rows(AppDriver.find(activity, R.id.free_mod_rv))[0])
-        val card = AppDriver.dialog()
+        val card = AppDriver.openFreeMod(activity)
         AppDriver.tap(card.findViewById(R.id.item_mod_install_btn))
         assertEquals(listOf(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals(card, AppDriver.dialog())
 
-        val row = openDownloadRow(activity)
+        val row = openDownloadRow()
         assertEquals("Sky Castle pack", row.findViewById<TextView>(R.id.item_download_title).text.toString())
         val button = row.findViewById<Button>(R.id.item_download_btn)
         val percents = mutableListOf<Int>()

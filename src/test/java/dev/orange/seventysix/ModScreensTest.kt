@@ -1,7 +1,5 @@
 package dev.orange.seventysix
 
-import android.Manifest.permission.READ_EXTERNAL_STORAGE
-import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -50,10 +48,7 @@ class ModScreensTest {
         server.stop()
     }
 
-    private fun openFreeMod(index: Int = 0): AlertDialog {
-        AppDriver.tap(AppDriver.rows(AppDriver.find(activity, R.id.free_mod_rv))[index])
-        return AppDriver.dialog()
-    }
+    private fun openFreeMod(index: Int = 0): AlertDialog = AppDriver.openFreeMod(activity, index)
 
     private fun openPremium(): List<View> {
         AppDriver.tap(AppDriver.find(activity, R.id.topbar_premium))
@@ -154,9 +149,7 @@ class ModScreensTest {
     @Test
     fun tappingAnAdInEachDialogOpensItsUrlAndAnEmptyUrlNothing() {
         val card = openFreeMod()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE)
-        AppDriver.tap(card.findViewById(R.id.item_mod_install_btn))
-        val download = AppDriver.dialog()
+        val download = AppDriver.openDownloadDialog()
         AppDriver.tap(openPremium()[0])
         for (dialog in listOf(card, download, AppDriver.dialog())) {
             val ads = AppDriver.rows(dialog.findViewById(R.id.item_ads))
