@@ -28,9 +28,9 @@ class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val acti
         val onRestoreSuccess: (ModsList?) -> Unit = { mods ->
             if (!mods.isNullOrEmpty()) {
                 val featured = ModsList().apply {
-                    // Moves the first three mods into featured and out of mods; fewer than three
-                    // entries makes get or removeAt throw.
-                    repeat(3) {
+                    // Moves the first three mods, or all of a shorter list, into featured and out
+                    // of mods.
+                    repeat(minOf(3, mods.size)) {
                         add(mods[0])
                         mods.removeAt(0)
                     }
@@ -107,8 +107,8 @@ class ModsLoadCallback<T>(private val viewModel: ModsViewModel, private val acti
                 // unlockedIds is not set here; all freshly generated times lie in the future.
                 viewModel.state.value = LoadState.FINISHED
             } else {
-                // With no stored times, FINISHED is never posted on this path.
-                if (viewModel.unlockTimes.isNotEmpty()) {
+                // With no stored times, FINISHED is posted here only when no mod waits for one.
+                if (viewModel.unlockTimes.isNotEmpty() || viewModel.modIds.isEmpty()) {
                     with(viewModel) {
                         for (i in modIds.indices)
                             // Requires unlockTimes to hold at least modIds.size entries, aligned

@@ -11,6 +11,8 @@ import app.mod.adapter.BlankItemAdapter
 import app.mod.unlock.ModsViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
 import contentserver.ContentServer
 import iribgeh.bedwars.R
 import org.junit.After
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class MainFlowTest {
@@ -79,6 +83,21 @@ class MainFlowTest {
         val second = AppDriver.launchLoaded()
         assertEquals(times, unlockTimes(second))
         assertTrue(ViewModelProvider(second)[ModsViewModel::class.java].unlockedIds.isEmpty())
+    }
+
+    @Test
+    fun aListOfTwoModsShowsBothAsFreeOnEveryStart() {
+        server!!.stop()
+        val data = Files.createTempDirectory("two-mods").toFile()
+        File("stubs/server/data").copyRecursively(data)
+        val posts = File(data, "posts.json")
+        val all = JsonParser.parseString(posts.readText()).asJsonArray
+        posts.writeText(JsonArray().apply { add(all[0]); add(all[1]) }.toString())
+        server = ContentServer.start(8976, data)
+        repeat(2) {
+            val activity = AppDriver.launchLoaded()
+            assertEquals(2, AppDriver.rows(AppDriver.find(activity, R.id.free_mod_rv)).size)
+        }
     }
 
     @Test
