@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RatingBar;
+import com.suddenh4x.ratingdialog.buttons.CustomFeedbackButtonClickListener;
+import com.suddenh4x.ratingdialog.buttons.RateDialogClickListener;
 import com.suddenh4x.ratingdialog.preferences.RatingThreshold;
-import o.e.a.b.d;
-import o.e.a.b.f;
 
 public final class AppRating {
 
@@ -20,8 +20,8 @@ public final class AppRating {
 
     public static final class Builder {
         private final Activity activity;
-        private f rateLaterListener;
-        private d feedbackListener;
+        private RateDialogClickListener rateLaterListener;
+        private CustomFeedbackButtonClickListener feedbackListener;
         private boolean showOnlyFullStars;
         private RatingThreshold threshold = RatingThreshold.THREE;
         private boolean useCustomFeedback;
@@ -31,7 +31,7 @@ public final class AppRating {
             this.activity = activity;
         }
 
-        public Builder setRateLaterButtonClickListener(f listener) {
+        public Builder setRateLaterButtonClickListener(RateDialogClickListener listener) {
             rateLaterListener = listener;
             return this;
         }
@@ -56,7 +56,7 @@ public final class AppRating {
             return this;
         }
 
-        public Builder setCustomFeedbackButtonClickListener(d listener) {
+        public Builder setCustomFeedbackButtonClickListener(CustomFeedbackButtonClickListener listener) {
             feedbackListener = listener;
             return this;
         }
@@ -77,7 +77,7 @@ public final class AppRating {
                     .setTitle("How do you like this app?")
                     .setView(frame)
                     .setPositiveButton("Submit", (dialog, which) -> submit(bar.getRating()))
-                    .setNeutralButton("Rate later", (dialog, which) -> rateLaterListener.k())
+                    .setNeutralButton("Rate later", (dialog, which) -> rateLaterListener.onClick())
                     .show();
         }
 
@@ -90,7 +90,7 @@ public final class AppRating {
                     .setMessage(activity.getString(feedbackMessageId))
                     .setView(input)
                     .setPositiveButton("Send",
-                            (dialog, which) -> feedbackListener.l(input.getText().toString()))
+                            (dialog, which) -> feedbackListener.onClick(input.getText().toString()))
                     .show();
         }
     }

@@ -3,15 +3,15 @@ package app.mods.ui
 import android.widget.Toast
 import dev.orange.seventysix.fragments.UnlockedModsFragment
 import iribgeh.bedwars.R
-import o.e.a.b.d
+import com.suddenh4x.ratingdialog.buttons.CustomFeedbackButtonClickListener
 
 class UnlockedModsFeedbackListener(
     private val fragment: UnlockedModsFragment
-): d {
+): CustomFeedbackButtonClickListener {
     /**
-     * msg is ignored, and the same thanks toast is always shown.
+     * userFeedbackText is ignored, and the same thanks toast is always shown.
      */
-    override fun l(msg: String) {
+    override fun onClick(userFeedbackText: String) {
         Toast.makeText(fragment.requireContext(), fragment.getString(R.string.feedback_thanks), Toast.LENGTH_LONG)
             .show()
     }

@@ -1,13 +1,13 @@
 package app.mods.ui
 
 import dev.orange.seventysix.fragments.UnlockedModsFragment
-import o.e.a.b.f
+import com.suddenh4x.ratingdialog.buttons.RateDialogClickListener
 
 class UnlockedModsRefreshListener(
     private val fragment: UnlockedModsFragment
-): f {
-    override fun k() {
-        // requireActivity throws if the fragment is not attached when k is called.
+): RateDialogClickListener {
+    override fun onClick() {
+        // requireActivity throws if the fragment is not attached when onClick is called.
         fragment.viewModel.setShowRateUs(fragment.requireActivity(), true)
     }
 }
