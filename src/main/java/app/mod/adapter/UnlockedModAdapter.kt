@@ -77,6 +77,6 @@ class UnlockedModAdapter(
         }
 
         // Set for locked rows too, so the callback also receives mods that are still locked.
-        holder.binding.root.setOnClickListener(ModClickListener2(clickListener, mod))
+        holder.binding.root.setOnClickListener(UnlockedModClickListener(clickListener, mod))
     }
 }

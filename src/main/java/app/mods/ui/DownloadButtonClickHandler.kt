@@ -121,7 +121,7 @@ class DownloadButtonClickHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = DownloadErrorHandler(fragment),
-                onComplete = DownloadStartCallback(fragment, fileName, button),
+                onComplete = DownloadCompleteCallback(fragment, fileName, button),
                 onNext = DownloadProgressListener(fragment, button)
             )
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.ScreenDetailBinding
 import app.mod.adapter.UnlockedModAdapter
 import app.mods.ui.UnlockedModsFeedbackListener
-import app.mods.ui.UnlockedModsRefreshListener
+import app.mods.ui.UnlockedModsRateLaterListener
 
 import com.suddenh4x.ratingdialog.AppRating
 import com.suddenh4x.ratingdialog.preferences.RatingThreshold
@@ -60,7 +60,7 @@ class UnlockedModsFragment : OpenModFragment() {
         if (viewModel.showRateUs) {
             val activity = requireActivity() as MainActivity
             AppRating.Builder(activity)
-                .setRateLaterButtonClickListener(UnlockedModsRefreshListener(this))
+                .setRateLaterButtonClickListener(UnlockedModsRateLaterListener(this))
                 .setShowOnlyFullStars(true)
                 .setRatingThreshold(RatingThreshold.FOUR)
                 .setUseCustomFeedback(true)

@@ -6,7 +6,7 @@ import dev.orange.seventysix.mod.ModData
 /**
  * Passes the mod captured at bind time to the callback on every click.
  */
-class ModClickListener2(
+class UnlockedModClickListener(
     private val callback: (ModData) -> Unit, private val mod: ModData
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

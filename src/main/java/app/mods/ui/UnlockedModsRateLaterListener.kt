@@ -3,7 +3,7 @@ package app.mods.ui
 import dev.orange.seventysix.fragments.UnlockedModsFragment
 import com.suddenh4x.ratingdialog.buttons.RateDialogClickListener
 
-class UnlockedModsRefreshListener(
+class UnlockedModsRateLaterListener(
     private val fragment: UnlockedModsFragment
 ): RateDialogClickListener {
     override fun onClick() {

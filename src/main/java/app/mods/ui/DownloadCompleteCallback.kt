@@ -4,7 +4,7 @@ import android.widget.Button
 import dev.orange.seventysix.fragments.OpenModFragment
 import iribgeh.bedwars.R
 
-class DownloadStartCallback(
+class DownloadCompleteCallback(
     private val fragment: OpenModFragment,
     private val fileName: String,
     private val button: Button
