@@ -8,9 +8,9 @@ public final class DeferredStateRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public DeferredStateRunnable(int paramInt, Object paramObject) {
-        mode = paramInt;
-        target = paramObject;
+    public DeferredStateRunnable(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class MainNavigationClickListener implements View.OnClickListener {
     public final Object fragment;
     public final int mode;
 
-    public MainNavigationClickListener(int paramInt, Object paramObject) {
-        mode = paramInt;
-        fragment = paramObject;
+    public MainNavigationClickListener(int mode, Object fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Mode 0 opens the premium mods screen, mode 1 the unlocked mods screen; any other mode
         // throws NullPointerException.
         switch (mode) {

@@ -42,15 +42,15 @@ public final class ModDownloadClickListener implements View.OnClickListener {
     public final Object modData;
     public final int mode;
 
-    public ModDownloadClickListener(int paramInt, Object fragment, Object dialog, Object modData) {
-        mode = paramInt;
+    public ModDownloadClickListener(int mode, Object fragment, Object dialog, Object modData) {
+        this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;
         this.modData = modData;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         switch (mode) {
             case 0: {
                 Fragment host = (OpenModFragment) fragment;

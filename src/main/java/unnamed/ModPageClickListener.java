@@ -11,13 +11,13 @@ public final class ModPageClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public ModPageClickListener(int paramInt, Object object) {
-        mode = paramInt;
-        target = object;
+    public ModPageClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Modes 0 and 1 behave the same and need a ModPageFragment target; any other mode throws
         // NullPointerException through throw null.
         switch (mode) {

@@ -29,7 +29,6 @@ public class ResultReceiver implements Parcelable {
     public ResultReceiver(Parcel in) {
         IBinder binder = in.readStrongBinder();
         IResultReceiver result;
-        int i = IResultReceiver.Stub.VERSION;
         if (binder == null) {
             result = null;
         } else {

@@ -30,13 +30,12 @@ class AdsAdapter(
 
     override fun onBindViewHolder(holder: AdsViewHolder, position: Int) {
         val ad = ads[position]
-        val paramCallback = callback
         // No image is requested for a null or empty img.
         if (!ad.img.isNullOrEmpty()) {
             Picasso.get().load(ad.img).into(holder.binding.imageView, null)
         }
         // The listener is replaced on every bind, so a recycled row reports its current ad.
-        holder.binding.cardRoot.setOnClickListener(AdsClickListener(paramCallback, ad))
+        holder.binding.cardRoot.setOnClickListener(AdsClickListener(callback, ad))
     }
 
     override fun getItemCount(): Int {

@@ -27,13 +27,11 @@ class DownloadFileAdapter(
     }
     override fun onBindViewHolder(holder: DownloadViewHolder, position: Int) {
         val file = files[position]
-        val enabled = enabled
-        val paramCallback = callback
         // Set on every bind, so a recycled row never keeps a stale enabled state.
         holder.binding.button.isEnabled = enabled
         holder.binding.labelText.text = file.title
         // The listener is replaced on every bind, so a recycled row reports its current file.
-        holder.binding.button.setOnClickListener(DownloadClickListener(holder, paramCallback, file))
+        holder.binding.button.setOnClickListener(DownloadClickListener(holder, callback, file))
     }
     override fun getItemCount() = files.size
 }

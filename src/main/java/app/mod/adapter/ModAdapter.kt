@@ -31,7 +31,6 @@ class ModAdapter(
      */
     override fun onBindViewHolder(holder: ModViewHolder, position: Int) {
         val mod = mods[position]
-        val paramCallback = callback
         holder.binding.labelText.text = mod.title.rendered
         mod.unlocked = true
         /**
@@ -41,7 +40,7 @@ class ModAdapter(
             Picasso.get().load(mod.jetpack_featured_media_url).into(
                 holder.binding.imageView, null)
         }
-        holder.binding.cardRoot.setOnClickListener(ModClickListener(paramCallback, mod))
+        holder.binding.cardRoot.setOnClickListener(ModClickListener(callback, mod))
     }
 
     override fun getItemCount(): Int {

@@ -57,7 +57,6 @@ class PremiumModAdapter(
         // An id missing from modsById binds nothing, so a recycled row keeps what it showed
         // before.
         val mod = modsById[modIds[position]] ?: return
-        val clickListener = onModClick
 
         holder.binding.apply {
             itemModTitle.text = mod.title.rendered
@@ -73,7 +72,7 @@ class PremiumModAdapter(
 
         holder.binding.root.setOnClickListener(
             ModDetailClickListener(
-                clickListener,
+                onModClick,
                 mod
             )
         )

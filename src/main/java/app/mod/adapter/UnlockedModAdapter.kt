@@ -58,7 +58,6 @@ class UnlockedModAdapter(
     override fun onBindViewHolder(holder: UnlockedViewHolder, position: Int) {
         // An id missing from modsById binds nothing, so a recycled row keeps its previous content.
         val mod = modsById[modIds[position]] ?: return
-        val clickListener = onModClick
 
         // Both visibilities are set on every bind because holders are recycled; setting only one
         // could leave a previous row's body showing.
@@ -77,6 +76,6 @@ class UnlockedModAdapter(
         }
 
         // Set for locked rows too, so the callback also receives mods that are still locked.
-        holder.binding.root.setOnClickListener(UnlockedModClickListener(clickListener, mod))
+        holder.binding.root.setOnClickListener(UnlockedModClickListener(onModClick, mod))
     }
 }

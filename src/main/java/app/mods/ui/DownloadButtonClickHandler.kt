@@ -58,7 +58,6 @@ class DownloadButtonClickHandler(
             FINISH -> {
                 if (fragment.statusText == downloadFile.name) {
                     if (fragment.statusText.isNotEmpty()) {
-                        fragment.statusText.substringAfterLast("/")
                         val intent = Intent(Intent.ACTION_VIEW)
                         val context = fragment.requireContext()
                         // This must resolve to the same directory as the task below, or the

@@ -203,11 +203,7 @@ open class OpenModFragment : Fragment() {
                     3 -> button.text = "$checkingText $progress%"
                 }
 
-                val offset: Long = 9
-                val average: Long = 10
-                // 10 * 9 = 90 ms per step.
-                val milliseconds = average * offset
-                delay(milliseconds)
+                delay(90)
             }
 
             // On completion, state 2 re-enables the button and state 3 advances to FINISH. Any
