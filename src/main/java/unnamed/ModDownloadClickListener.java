@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Handler;
@@ -56,23 +58,23 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                 Fragment host = (OpenModFragment) fragment;
                 // request the storage permissions when neither of them is granted
                 boolean permissionsGranted;
-                // Permissions are requested only when both checks return non-zero; if either
-                // returns 0 the dialog is shown.
-                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                        && ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // Permissions are requested only when neither check returns PERMISSION_GRANTED; if
+                // either does, the dialog is shown.
+                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity activity = host.requireActivity();
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
                     // Activity.requestPermissions exists from API 23; older versions post the
                     // request to the main looper instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         activity.validateRequestPermissionsRequestCode(1);
                         activity.requestPermissions(permissions, 1);
                     } else {
                         new Handler(Looper.getMainLooper()).post(() -> ActivityCompat.requestPermissions(activity, permissions, 1));
                     }
                     // Nothing is shown on this click; the dialog appears on a later click once a
-                    // check returns 0.
+                    // check returns PERMISSION_GRANTED.
                     permissionsGranted = false;
                 } else {
                     permissionsGranted = true;
@@ -139,15 +141,14 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                                                 binding.actionButton.setOnClickListener(
                                                         new OpenModClickListener(openMod, downloadDialog, mod));
                                                 // setTooltipText exists only from API 26.
-                                                if (Build.VERSION.SDK_INT >= 26) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                     binding.actionButton.setTooltipText(openMod.getString(R.string.details));
                                                 }
                                                 Window window = downloadDialog.getWindow();
                                                 if (window != null) {
-                                                    // Color 0 is fully transparent, so only the inflated
-                                                    // card shows instead of the default dialog
-                                                    // background.
-                                                    window.setBackgroundDrawable(new ColorDrawable(0));
+                                                    // A transparent window shows only the inflated card
+                                                    // instead of the default dialog background.
+                                                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                 }
                                                 downloadDialog.show();
                                                 ((OpenModFragment) fragment).requireActivity();

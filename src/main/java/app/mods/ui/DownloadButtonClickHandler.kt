@@ -127,7 +127,7 @@ class DownloadButtonClickHandler(
         fragment.progressJob = disposable
         // A new observer is added on every call that gets this far; it is bound to the view
         // lifecycle.
-        fragment.state.observe(fragment.viewLifecycleOwner, DownloadStateObserver<DownloadState>(fragment, dialog, taskConfig, button))
+        fragment.state.observe(fragment.viewLifecycleOwner, DownloadStateObserver(fragment, dialog, taskConfig, button))
         fragment.requireActivity()
     }
 

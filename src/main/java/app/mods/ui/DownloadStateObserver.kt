@@ -8,17 +8,18 @@ import app.ui.binding.ItemHeaderBinding
 import dev.orange.seventysix.fragments.OpenModFragment
 import iribgeh.bedwars.R
 
-class DownloadStateObserver<T>(
+class DownloadStateObserver(
     private val fragment: OpenModFragment,
     private val dialog: AlertDialog,
     private val binding: ItemHeaderBinding,
     private val button: Button
 ): Observer<DownloadState?> {
     override fun onChanged(state: DownloadState?) {
-        // Only the states with ordinals 1 and 4 change the dialog
-        when (state?.ordinal) {
-            1 -> {
-                // In state 1 the dialog cannot be cancelled, and every download row is disabled.
+        // Only DOWNLOAD and FINISH change the dialog
+        when (state) {
+            DownloadState.DOWNLOAD -> {
+                // While downloading the dialog cannot be cancelled, and every download row is
+                // disabled.
                 dialog.setCancelable(false)
                 val recyclerView = binding.recyclerBottom
                 // recyclerBottom must already hold a DownloadFileAdapter. A null or different
@@ -29,8 +30,8 @@ class DownloadStateObserver<T>(
                 // makes onBindViewHolder read the new flag.
                 downloadAdapter.notifyDataSetChanged()
             }
-            4 -> {
-                // State 4 undoes state 1 and also relabels the button.
+            DownloadState.FINISH -> {
+                // FINISH undoes DOWNLOAD and also relabels the button.
                 dialog.setCancelable(true)
                 val recyclerView = binding.recyclerBottom
                 val downloadAdapter = recyclerView.adapter as DownloadFileAdapter
@@ -38,6 +39,7 @@ class DownloadStateObserver<T>(
                 downloadAdapter.notifyDataSetChanged()
                 button.text = fragment.getString(R.string.open)
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package dev.orange.seventysix.fragments
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -129,9 +130,8 @@ open class OpenModFragment : Fragment() {
                     binding.menuButton.tooltipText = getString(R.string.details)
                 }
 
-                // ColorDrawable(0) is transparent, so only the inflated card's own background is
-                // visible.
-                alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                // A transparent window leaves only the inflated card's own background visible.
+                alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 alertDialog.show()
             }
         } else {
@@ -183,7 +183,7 @@ open class OpenModFragment : Fragment() {
 
                 countDownTimer.start()
 
-                alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 alertDialog.show()
             }
         }
@@ -194,26 +194,27 @@ open class OpenModFragment : Fragment() {
         // then.
         scope = Job()
         CoroutineScope(Dispatchers.Main + scope).launch {
-            // 101 steps of 90 ms take about 9.1 s. The label only changes while the state ordinal
-            // is 2 or 3.
+            // 101 steps of 90 ms take about 9.1 s. The label only changes while the state is
+            // INSTALL or CHECK.
             for (progress in 0..100) {
-                // The state at ordinal 2 shows installing progress, ordinal 3 checking progress
-                when (state.value?.ordinal) {
-                    2 -> button.text = "$installingText $progress%"
-                    3 -> button.text = "$checkingText $progress%"
+                when (state.value) {
+                    DownloadState.INSTALL -> button.text = "$installingText $progress%"
+                    DownloadState.CHECK -> button.text = "$checkingText $progress%"
+                    else -> {}
                 }
 
                 delay(90)
             }
 
-            // On completion, state 2 re-enables the button and state 3 advances to FINISH. Any
+            // On completion, INSTALL re-enables the button and CHECK advances to FINISH. Any
             // other state leaves the button as it is.
-            when (state.value?.ordinal) {
-                2 -> {
+            when (state.value) {
+                DownloadState.INSTALL -> {
                     button.isEnabled = true; button.text = getString(R.string.check_btn)
                 }
 
-                3 -> state.value = DownloadState.FINISH
+                DownloadState.CHECK -> state.value = DownloadState.FINISH
+                else -> {}
             }
         }
     }
