@@ -115,19 +115,19 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                                                 ItemHeaderBinding binding = new ItemHeaderBinding(
                                                         (CardView) root, adsBadge, itemAds, itemDownloadAllText,
                                                         itemDownloadItemRv, itemModImage, itemModInfoBtn, itemModTitle);
-                                                binding.subtitleText.setText(mod.getTitle().getRendered());
+                                                binding.itemModTitle.setText(mod.getTitle().getRendered());
                                                 // An empty image URL skips image loading and leaves
                                                 // the image view as inflated.
                                                 if (mod.getJetpack_featured_media_url().length() > 0) {
                                                     Picasso.get().load(mod.getJetpack_featured_media_url())
-                                                            .into(binding.iconImage, null);
+                                                            .into(binding.itemModImage, null);
                                                 }
                                                 // Only the badge is hidden; the ads list still gets
                                                 // an adapter over the empty list.
                                                 if (openMod.getViewModel().getAllAds().isEmpty()) {
-                                                    binding.titleText.setVisibility(View.GONE);
+                                                    binding.adsBadge.setVisibility(View.GONE);
                                                 }
-                                                binding.recyclerTop.setAdapter(new AdsAdapter(openMod.getViewModel().getAllAds(),
+                                                binding.itemAds.setAdapter(new AdsAdapter(openMod.getViewModel().getAllAds(),
                                                         new AdsClickHandler(openMod)));
                                                 AlertDialog.Builder builder = new AlertDialog.Builder(openMod.requireContext());
                                                 builder.setView(binding.rootCard);
@@ -135,14 +135,14 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                                                 // handler and the info button listener both receive
                                                 // this dialog.
                                                 AlertDialog downloadDialog = builder.create();
-                                                binding.recyclerBottom.setAdapter(new DownloadFileAdapter(
+                                                binding.itemDownloadItemRv.setAdapter(new DownloadFileAdapter(
                                                         mod.getMeta_box().getDownload_files(),
                                                         new DownloadButtonClickHandler(openMod, downloadDialog, binding)));
-                                                binding.actionButton.setOnClickListener(
+                                                binding.itemModInfoBtn.setOnClickListener(
                                                         new OpenModClickListener(openMod, downloadDialog, mod));
                                                 // setTooltipText exists only from API 26.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    binding.actionButton.setTooltipText(openMod.getString(R.string.details));
+                                                    binding.itemModInfoBtn.setTooltipText(openMod.getString(R.string.details));
                                                 }
                                                 Window window = downloadDialog.getWindow();
                                                 if (window != null) {

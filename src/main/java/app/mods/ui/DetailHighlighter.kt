@@ -15,6 +15,6 @@ class DetailHighlighter(
         owner.M = {}
         owner.K = {}
         owner.L = {}
-        owner.f(binding.menuButton, g.b.RIGHT, true)
+        owner.f(binding.itemModInfoBtn, g.b.RIGHT, true)
     }
 }

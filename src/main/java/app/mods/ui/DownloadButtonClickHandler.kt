@@ -28,7 +28,7 @@ import java.io.File
 class DownloadButtonClickHandler(
     private val fragment: OpenModFragment,
     private val dialog: AlertDialog,
-    private val taskConfig: ItemHeaderBinding
+    private val binding: ItemHeaderBinding
 ) : (DownloadFile, Button) -> Unit {
 
     /**
@@ -127,7 +127,7 @@ class DownloadButtonClickHandler(
         fragment.progressJob = disposable
         // A new observer is added on every call that gets this far; it is bound to the view
         // lifecycle.
-        fragment.state.observe(fragment.viewLifecycleOwner, DownloadStateObserver(fragment, dialog, taskConfig, button))
+        fragment.state.observe(fragment.viewLifecycleOwner, DownloadStateObserver(fragment, dialog, binding, button))
         fragment.requireActivity()
     }
 

@@ -21,8 +21,8 @@ class DownloadStateObserver(
                 // While downloading the dialog cannot be cancelled, and every download row is
                 // disabled.
                 dialog.setCancelable(false)
-                val recyclerView = binding.recyclerBottom
-                // recyclerBottom must already hold a DownloadFileAdapter. A null or different
+                val recyclerView = binding.itemDownloadItemRv
+                // itemDownloadItemRv must already hold a DownloadFileAdapter. A null or different
                 // adapter makes this cast throw.
                 val downloadAdapter = recyclerView.adapter as DownloadFileAdapter
                 downloadAdapter.enabled = false
@@ -33,7 +33,7 @@ class DownloadStateObserver(
             DownloadState.FINISH -> {
                 // FINISH undoes DOWNLOAD and also relabels the button.
                 dialog.setCancelable(true)
-                val recyclerView = binding.recyclerBottom
+                val recyclerView = binding.itemDownloadItemRv
                 val downloadAdapter = recyclerView.adapter as DownloadFileAdapter
                 downloadAdapter.enabled = true
                 downloadAdapter.notifyDataSetChanged()

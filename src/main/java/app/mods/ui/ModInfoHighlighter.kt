@@ -15,6 +15,6 @@ class ModInfoHighlighter(
         owner.M = {}
         owner.K = {}
         owner.L = {}
-        owner.f(binding.closeButton, g.b.RIGHT, true)
+        owner.f(binding.itemModInfoBtn, g.b.RIGHT, true)
     }
 }

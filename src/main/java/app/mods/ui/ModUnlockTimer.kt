@@ -19,9 +19,9 @@ class ModUnlockTimer(
      */
     override fun onFinish() {
         val binding = fragment.binding
-        binding.confirmButton.visibility = View.VISIBLE
-        binding.footerLayout.visibility = View.GONE
-        binding.detailText.text = fragment.getString(R.string.some_time)
+        binding.modPageInstallBtn.visibility = View.VISIBLE
+        binding.modPageTimerWrapper.visibility = View.GONE
+        binding.modPageUnlockedText.text = fragment.getString(R.string.some_time)
         fragment.mod.unlocked = true
     }
 
@@ -29,7 +29,7 @@ class ModUnlockTimer(
         // Gives hours, minutes within the hour and seconds within the minute: 3,725,000 ms shows
         // as 01:02:05. Hours don't wrap, so 100 h shows as 100:00:00. Locale.ROOT keeps ASCII
         // digits on every device.
-        fragment.binding.messageText.text = String.format(
+        fragment.binding.modPageTimer.text = String.format(
             Locale.ROOT,
             "%02d:%02d:%02d",
             TimeUnit.MILLISECONDS.toHours(millisUntilFinished), // hour

@@ -17,52 +17,52 @@ import iribgeh.bedwars.R;
  * Dialog views held as final fields, assigned once with no null checks.
  */
 public final class DialogBinding {
-    public final Button confirmButton;
+    public final Button modPageInstallBtn;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout modPageTimerWrapper;
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView iconRight;
+    public final ImageView modPageImageTop;
 
-    public final ImageView iconLeft;
+    public final ImageView modPageImage;
 
-    public final TextView messageText;
+    public final TextView modPageTimer;
 
-    public final TextView captionText;
+    public final TextView modPageTitle;
 
-    public final TextView detailText;
+    public final TextView modPageUnlockedText;
 
-    public final TextView titleText;
+    public final TextView modPageContent;
 
     /**
      * Argument order differs from field order. Arguments of the same type can be swapped and still
-     * compile, but then bind the wrong view: iconLeft and iconRight, the two LinearLayouts, or the
-     * four TextViews.
+     * compile, but then bind the wrong view: modPageImage and modPageImageTop, the two
+     * LinearLayouts, or the four TextViews.
      */
     public DialogBinding(
             ConstraintLayout layout,
             FrameLayout frameLayout,
             LinearLayout linearLayout,
-            TextView titleText,
-            ImageView iconLeft,
+            TextView modPageContent,
+            ImageView modPageImage,
             CardView cardView,
-            ImageView iconRight,
-            Button confirmButton,
-            TextView messageText,
-            LinearLayout footerLayout,
-            TextView captionText,
-            TextView detailText
+            ImageView modPageImageTop,
+            Button modPageInstallBtn,
+            TextView modPageTimer,
+            LinearLayout modPageTimerWrapper,
+            TextView modPageTitle,
+            TextView modPageUnlockedText
     ) {
         this.rootLayout = layout;
-        this.titleText = titleText;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.confirmButton = confirmButton;
-        this.messageText = messageText;
-        this.footerLayout = footerLayout;
-        this.captionText = captionText;
-        this.detailText = detailText;
+        this.modPageContent = modPageContent;
+        this.modPageImage = modPageImage;
+        this.modPageImageTop = modPageImageTop;
+        this.modPageInstallBtn = modPageInstallBtn;
+        this.modPageTimer = modPageTimer;
+        this.modPageTimerWrapper = modPageTimerWrapper;
+        this.modPageTitle = modPageTitle;
+        this.modPageUnlockedText = modPageUnlockedText;
     }
 
     public static DialogBinding inflate(LayoutInflater inflater) {
@@ -75,26 +75,26 @@ public final class DialogBinding {
             if (frameLayout == null) break missing;
             LinearLayout linearLayout = (LinearLayout) view.findViewById(id = R.id.mod_page_body);
             if (linearLayout == null) break missing;
-            TextView titleText = (TextView) view.findViewById(id = R.id.mod_page_content);
-            if (titleText == null) break missing;
-            ImageView iconLeft = (ImageView) view.findViewById(id = R.id.mod_page_image);
-            if (iconLeft == null) break missing;
+            TextView modPageContent = (TextView) view.findViewById(id = R.id.mod_page_content);
+            if (modPageContent == null) break missing;
+            ImageView modPageImage = (ImageView) view.findViewById(id = R.id.mod_page_image);
+            if (modPageImage == null) break missing;
             CardView cardView = (CardView) view.findViewById(id = R.id.mod_page_image_card);
             if (cardView == null) break missing;
-            ImageView iconRight = (ImageView) view.findViewById(id = R.id.mod_page_image_top);
-            if (iconRight == null) break missing;
-            Button confirmButton = (Button) view.findViewById(id = R.id.mod_page_install_btn);
-            if (confirmButton == null) break missing;
-            TextView messageText = (TextView) view.findViewById(id = R.id.mod_page_timer);
-            if (messageText == null) break missing;
-            LinearLayout footerLayout = (LinearLayout) view.findViewById(id = R.id.mod_page_timer_wrapper);
-            if (footerLayout == null) break missing;
-            TextView captionText = (TextView) view.findViewById(id = R.id.mod_page_title);
-            if (captionText == null) break missing;
-            TextView detailText = (TextView) view.findViewById(id = R.id.mod_page_unlocked_text);
-            if (detailText == null) break missing;
-            return new DialogBinding((ConstraintLayout) view, frameLayout, linearLayout, titleText, iconLeft, cardView, iconRight,
-                    confirmButton, messageText, footerLayout, captionText, detailText);
+            ImageView modPageImageTop = (ImageView) view.findViewById(id = R.id.mod_page_image_top);
+            if (modPageImageTop == null) break missing;
+            Button modPageInstallBtn = (Button) view.findViewById(id = R.id.mod_page_install_btn);
+            if (modPageInstallBtn == null) break missing;
+            TextView modPageTimer = (TextView) view.findViewById(id = R.id.mod_page_timer);
+            if (modPageTimer == null) break missing;
+            LinearLayout modPageTimerWrapper = (LinearLayout) view.findViewById(id = R.id.mod_page_timer_wrapper);
+            if (modPageTimerWrapper == null) break missing;
+            TextView modPageTitle = (TextView) view.findViewById(id = R.id.mod_page_title);
+            if (modPageTitle == null) break missing;
+            TextView modPageUnlockedText = (TextView) view.findViewById(id = R.id.mod_page_unlocked_text);
+            if (modPageUnlockedText == null) break missing;
+            return new DialogBinding((ConstraintLayout) view, frameLayout, linearLayout, modPageContent, modPageImage, cardView, modPageImageTop,
+                    modPageInstallBtn, modPageTimer, modPageTimerWrapper, modPageTitle, modPageUnlockedText);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

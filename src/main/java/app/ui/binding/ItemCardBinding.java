@@ -16,18 +16,18 @@ import iribgeh.bedwars.R;
  * Card item views held as final fields, each set once.
  */
 public final class ItemCardBinding {
-    public final TextView subtitleText;
+    public final TextView itemModTitle;
 
-    public final RecyclerView listView;
+    public final RecyclerView itemAds;
 
     public final CardView rootCard;
 
-    public final ImageButton menuButton;
+    public final ImageButton itemModInfoBtn;
 
-    public final Button actionButton;
+    public final Button itemModInstallBtn;
 
-    public final TextView titleText;
-    public final ImageView iconImage;
+    public final TextView adsBadge;
+    public final ImageView itemModImage;
 
     /**
      * References are stored as passed, with no null checks. The TextView parameters share a type,
@@ -35,21 +35,21 @@ public final class ItemCardBinding {
      */
     public ItemCardBinding(
             CardView rootCard,
-            TextView titleText,
-            RecyclerView listView,
-            ImageView iconImage,
-            ImageButton menuButton,
-            Button actionButton,
-            TextView subtitleText,
+            TextView adsBadge,
+            RecyclerView itemAds,
+            ImageView itemModImage,
+            ImageButton itemModInfoBtn,
+            Button itemModInstallBtn,
+            TextView itemModTitle,
             TextView extraText
     ) {
         this.rootCard = rootCard;
-        this.titleText = titleText;
-        this.listView = listView;
-        this.iconImage = iconImage;
-        this.menuButton = menuButton;
-        this.actionButton = actionButton;
-        this.subtitleText = subtitleText;
+        this.adsBadge = adsBadge;
+        this.itemAds = itemAds;
+        this.itemModImage = itemModImage;
+        this.itemModInfoBtn = itemModInfoBtn;
+        this.itemModInstallBtn = itemModInstallBtn;
+        this.itemModTitle = itemModTitle;
     }
 
     public static ItemCardBinding inflate(LayoutInflater inflater) {
@@ -58,21 +58,21 @@ public final class ItemCardBinding {
         int id;
         missing:
         {
-            TextView titleText = (TextView) view.findViewById(id = R.id.ads_badge);
-            if (titleText == null) break missing;
-            RecyclerView listView = (RecyclerView) view.findViewById(id = R.id.item_ads);
-            if (listView == null) break missing;
-            ImageView iconImage = (ImageView) view.findViewById(id = R.id.item_mod_image);
-            if (iconImage == null) break missing;
-            ImageButton menuButton = (ImageButton) view.findViewById(id = R.id.item_mod_info_btn);
-            if (menuButton == null) break missing;
-            Button actionButton = (Button) view.findViewById(id = R.id.item_mod_install_btn);
-            if (actionButton == null) break missing;
-            TextView subtitleText = (TextView) view.findViewById(id = R.id.item_mod_title);
-            if (subtitleText == null) break missing;
+            TextView adsBadge = (TextView) view.findViewById(id = R.id.ads_badge);
+            if (adsBadge == null) break missing;
+            RecyclerView itemAds = (RecyclerView) view.findViewById(id = R.id.item_ads);
+            if (itemAds == null) break missing;
+            ImageView itemModImage = (ImageView) view.findViewById(id = R.id.item_mod_image);
+            if (itemModImage == null) break missing;
+            ImageButton itemModInfoBtn = (ImageButton) view.findViewById(id = R.id.item_mod_info_btn);
+            if (itemModInfoBtn == null) break missing;
+            Button itemModInstallBtn = (Button) view.findViewById(id = R.id.item_mod_install_btn);
+            if (itemModInstallBtn == null) break missing;
+            TextView itemModTitle = (TextView) view.findViewById(id = R.id.item_mod_title);
+            if (itemModTitle == null) break missing;
             TextView extraText = (TextView) view.findViewById(id = R.id.item_mod_unlocked);
             if (extraText == null) break missing;
-            return new ItemCardBinding((CardView) view, titleText, listView, iconImage, menuButton, actionButton, subtitleText, extraText);
+            return new ItemCardBinding((CardView) view, adsBadge, itemAds, itemModImage, itemModInfoBtn, itemModInstallBtn, itemModTitle, extraText);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

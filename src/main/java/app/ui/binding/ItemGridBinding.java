@@ -17,16 +17,16 @@ import iribgeh.bedwars.R;
 public final class ItemGridBinding {
     public final CardView rootCard;
 
-    public final TextView titleText;
-    public final RecyclerView recyclerView;
+    public final TextView adsBadge;
+    public final RecyclerView itemAds;
 
-    public final ImageView iconImage;
+    public final ImageView itemModImage;
 
-    public final ImageButton closeButton;
+    public final ImageButton itemModInfoBtn;
 
     public final TextView labelText;
 
-    public final TextView valueText;
+    public final TextView itemModTitle;
 
     /**
      * Stored as passed, with no null checks. The TextView parameters share a type, so swapping
@@ -34,21 +34,21 @@ public final class ItemGridBinding {
      */
     public ItemGridBinding(
             CardView rootCard,
-            TextView titleText,
-            RecyclerView recyclerView,
+            TextView adsBadge,
+            RecyclerView itemAds,
             TextView extraText,
-            ImageView iconImage,
-            ImageButton closeButton,
+            ImageView itemModImage,
+            ImageButton itemModInfoBtn,
             TextView labelText,
-            TextView valueText
+            TextView itemModTitle
     ) {
         this.rootCard = rootCard;
-        this.titleText = titleText;
-        this.recyclerView = recyclerView;
-        this.iconImage = iconImage;
-        this.closeButton = closeButton;
+        this.adsBadge = adsBadge;
+        this.itemAds = itemAds;
+        this.itemModImage = itemModImage;
+        this.itemModInfoBtn = itemModInfoBtn;
         this.labelText = labelText;
-        this.valueText = valueText;
+        this.itemModTitle = itemModTitle;
     }
 
     public static ItemGridBinding inflate(LayoutInflater inflater) {
@@ -57,21 +57,21 @@ public final class ItemGridBinding {
         int id;
         missing:
         {
-            TextView titleText = (TextView) view.findViewById(id = R.id.ads_badge);
-            if (titleText == null) break missing;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(id = R.id.item_ads);
-            if (recyclerView == null) break missing;
+            TextView adsBadge = (TextView) view.findViewById(id = R.id.ads_badge);
+            if (adsBadge == null) break missing;
+            RecyclerView itemAds = (RecyclerView) view.findViewById(id = R.id.item_ads);
+            if (itemAds == null) break missing;
             TextView extraText = (TextView) view.findViewById(id = R.id.item_mod_hint);
             if (extraText == null) break missing;
-            ImageView iconImage = (ImageView) view.findViewById(id = R.id.item_mod_image);
-            if (iconImage == null) break missing;
-            ImageButton closeButton = (ImageButton) view.findViewById(id = R.id.item_mod_info_btn);
-            if (closeButton == null) break missing;
+            ImageView itemModImage = (ImageView) view.findViewById(id = R.id.item_mod_image);
+            if (itemModImage == null) break missing;
+            ImageButton itemModInfoBtn = (ImageButton) view.findViewById(id = R.id.item_mod_info_btn);
+            if (itemModInfoBtn == null) break missing;
             TextView labelText = (TextView) view.findViewById(id = R.id.item_mod_timer);
             if (labelText == null) break missing;
-            TextView valueText = (TextView) view.findViewById(id = R.id.item_mod_title);
-            if (valueText == null) break missing;
-            return new ItemGridBinding((CardView) view, titleText, recyclerView, extraText, iconImage, closeButton, labelText, valueText);
+            TextView itemModTitle = (TextView) view.findViewById(id = R.id.item_mod_title);
+            if (itemModTitle == null) break missing;
+            return new ItemGridBinding((CardView) view, adsBadge, itemAds, extraText, itemModImage, itemModInfoBtn, labelText, itemModTitle);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

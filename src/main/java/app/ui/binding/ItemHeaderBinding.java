@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ItemHeaderBinding {
     public final CardView rootCard;
 
-    public final RecyclerView recyclerBottom;
+    public final RecyclerView itemDownloadItemRv;
 
-    public final ImageButton actionButton;
+    public final ImageButton itemModInfoBtn;
 
-    public final TextView subtitleText;
+    public final TextView itemModTitle;
 
-    public final RecyclerView recyclerTop;
+    public final RecyclerView itemAds;
 
-    public final TextView titleText;
-    public final ImageView iconImage;
+    public final TextView adsBadge;
+    public final ImageView itemModImage;
 
     /**
      * Each reference is stored exactly as passed, with no null checks. The two RecyclerView
@@ -30,21 +30,21 @@ public final class ItemHeaderBinding {
      */
     public ItemHeaderBinding(
             CardView rootCard,
-            TextView titleText,
-            RecyclerView recyclerTop,
+            TextView adsBadge,
+            RecyclerView itemAds,
             TextView extraText,
-            RecyclerView recyclerBottom,
-            ImageView iconImage,
-            ImageButton actionButton,
-            TextView subtitleText
+            RecyclerView itemDownloadItemRv,
+            ImageView itemModImage,
+            ImageButton itemModInfoBtn,
+            TextView itemModTitle
     ) {
         this.rootCard = rootCard;
-        this.titleText = titleText;
-        this.recyclerTop = recyclerTop;
-        this.recyclerBottom = recyclerBottom;
-        this.iconImage = iconImage;
-        this.actionButton = actionButton;
-        this.subtitleText = subtitleText;
+        this.adsBadge = adsBadge;
+        this.itemAds = itemAds;
+        this.itemDownloadItemRv = itemDownloadItemRv;
+        this.itemModImage = itemModImage;
+        this.itemModInfoBtn = itemModInfoBtn;
+        this.itemModTitle = itemModTitle;
     }
 
 }

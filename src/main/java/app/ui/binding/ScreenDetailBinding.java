@@ -16,19 +16,19 @@ import iribgeh.bedwars.R;
  * passed, without null checks.
  */
 public final class ScreenDetailBinding {
-    public final Button actionButton;
+    public final Button toPremium;
 
     public final TopBarBinding topBar;
 
     public final ConstraintLayout rootLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView unlockedModRv;
 
-    public ScreenDetailBinding(ConstraintLayout rootLayout, FrameLayout frameLayout, TextView textView, Button actionButton, TopBarBinding topBar, RecyclerView recyclerView) {
+    public ScreenDetailBinding(ConstraintLayout rootLayout, FrameLayout bannerFrame, TextView bannerText, Button toPremium, TopBarBinding topBar, RecyclerView unlockedModRv) {
         this.rootLayout = rootLayout;
-        this.actionButton = actionButton;
+        this.toPremium = toPremium;
         this.topBar = topBar;
-        this.recyclerView = recyclerView;
+        this.unlockedModRv = unlockedModRv;
     }
 
     public static ScreenDetailBinding inflate(LayoutInflater inflater) {
@@ -37,17 +37,17 @@ public final class ScreenDetailBinding {
         int id;
         missing:
         {
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(id = R.id.banner_frame);
-            if (frameLayout == null) break missing;
-            TextView textView = (TextView) view.findViewById(id = R.id.banner_text);
-            if (textView == null) break missing;
-            Button actionButton = (Button) view.findViewById(id = R.id.to_premium);
-            if (actionButton == null) break missing;
+            FrameLayout bannerFrame = (FrameLayout) view.findViewById(id = R.id.banner_frame);
+            if (bannerFrame == null) break missing;
+            TextView bannerText = (TextView) view.findViewById(id = R.id.banner_text);
+            if (bannerText == null) break missing;
+            Button toPremium = (Button) view.findViewById(id = R.id.to_premium);
+            if (toPremium == null) break missing;
             View topBar = view.findViewById(id = R.id.topbar);
             if (topBar == null) break missing;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(id = R.id.unlocked_mod_rv);
-            if (recyclerView == null) break missing;
-            return new ScreenDetailBinding((ConstraintLayout) view, frameLayout, textView, actionButton, TopBarBinding.bind(topBar), recyclerView);
+            RecyclerView unlockedModRv = (RecyclerView) view.findViewById(id = R.id.unlocked_mod_rv);
+            if (unlockedModRv == null) break missing;
+            return new ScreenDetailBinding((ConstraintLayout) view, bannerFrame, bannerText, toPremium, TopBarBinding.bind(topBar), unlockedModRv);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -16,14 +16,14 @@ import iribgeh.bedwars.R;
 public final class ScreenListBinding {
     public final TopBarBinding topBar;
 
-    public final Button submitButton;
+    public final Button toUnlocked;
 
     public final ConstraintLayout rootLayout;
 
-    public final RecyclerView recyclerView;
-    public final TextView subtitleText;
+    public final RecyclerView freeModRv;
+    public final TextView pageTitle1;
 
-    public final TextView titleText;
+    public final TextView loadingHint;
 
     /**
      * The root arrives as layout and is exposed as rootLayout. Every reference is stored without
@@ -31,18 +31,18 @@ public final class ScreenListBinding {
      */
     public ScreenListBinding(
             ConstraintLayout layout,
-            RecyclerView recyclerView,
-            TextView titleText,
+            RecyclerView freeModRv,
+            TextView loadingHint,
             TextView extraText,
-            TextView subtitleText,
-            Button submitButton,
+            TextView pageTitle1,
+            Button toUnlocked,
             TopBarBinding topBar
     ) {
         this.rootLayout = layout;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.submitButton = submitButton;
+        this.freeModRv = freeModRv;
+        this.loadingHint = loadingHint;
+        this.pageTitle1 = pageTitle1;
+        this.toUnlocked = toUnlocked;
         this.topBar = topBar;
     }
 
@@ -52,19 +52,19 @@ public final class ScreenListBinding {
         int id;
         missing:
         {
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(id = R.id.free_mod_rv);
-            if (recyclerView == null) break missing;
-            TextView titleText = (TextView) view.findViewById(id = R.id.loading_hint);
-            if (titleText == null) break missing;
+            RecyclerView freeModRv = (RecyclerView) view.findViewById(id = R.id.free_mod_rv);
+            if (freeModRv == null) break missing;
+            TextView loadingHint = (TextView) view.findViewById(id = R.id.loading_hint);
+            if (loadingHint == null) break missing;
             TextView extraText = (TextView) view.findViewById(id = R.id.page_title);
             if (extraText == null) break missing;
-            TextView subtitleText = (TextView) view.findViewById(id = R.id.page_title1);
-            if (subtitleText == null) break missing;
-            Button submitButton = (Button) view.findViewById(id = R.id.to_unlocked);
-            if (submitButton == null) break missing;
+            TextView pageTitle1 = (TextView) view.findViewById(id = R.id.page_title1);
+            if (pageTitle1 == null) break missing;
+            Button toUnlocked = (Button) view.findViewById(id = R.id.to_unlocked);
+            if (toUnlocked == null) break missing;
             View topBar = view.findViewById(id = R.id.topbar);
             if (topBar == null) break missing;
-            return new ScreenListBinding((ConstraintLayout) view, recyclerView, titleText, extraText, subtitleText, submitButton, TopBarBinding.bind(topBar));
+            return new ScreenListBinding((ConstraintLayout) view, freeModRv, loadingHint, extraText, pageTitle1, toUnlocked, TopBarBinding.bind(topBar));
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

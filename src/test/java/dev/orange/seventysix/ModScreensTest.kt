@@ -78,25 +78,25 @@ class ModScreensTest {
     fun theModPageShowsTheModWithItsHtmlImageAndOpensTheDialogs() {
         AppDriver.tap(openFreeMod(1).findViewById(R.id.item_mod_info_btn))
         val page = AppDriver.screen(activity) as ModPageFragment
-        assertEquals("Forest Explorer Skins", page.binding.captionText.text.toString())
-        assertTrue(page.binding.titleText.text.toString().contains("skins"))
+        assertEquals("Forest Explorer Skins", page.binding.modPageTitle.text.toString())
+        assertTrue(page.binding.modPageContent.text.toString().contains("skins"))
         AppDriver.idleUntil {
-            (page.binding.titleText.text as Spanned).getSpans(0, 1000, ImageSpan::class.java).single().drawable.bounds.width() > 0 &&
-                page.binding.iconLeft.drawable != null && page.binding.iconRight.drawable != null
+            (page.binding.modPageContent.text as Spanned).getSpans(0, 1000, ImageSpan::class.java).single().drawable.bounds.width() > 0 &&
+                page.binding.modPageImage.drawable != null && page.binding.modPageImageTop.drawable != null
         }
-        AppDriver.tap(page.binding.confirmButton)
+        AppDriver.tap(page.binding.modPageInstallBtn)
         assertEquals("Forest Explorer Skins", text(AppDriver.dialog(), R.id.item_mod_title))
         AppDriver.dialog().dismiss()
         activity.onBackPressedDispatcher.onBackPressed()
         AppDriver.tap(openPremium()[0])
         AppDriver.tap(AppDriver.dialog().findViewById(R.id.item_mod_info_btn))
         val locked = AppDriver.screen(activity) as ModPageFragment
-        assertEquals(View.GONE, locked.binding.confirmButton.visibility)
-        assertEquals(View.VISIBLE, locked.binding.footerLayout.visibility)
-        assertEquals(activity.getString(R.string.some_time_premium), locked.binding.detailText.text.toString())
+        assertEquals(View.GONE, locked.binding.modPageInstallBtn.visibility)
+        assertEquals(View.VISIBLE, locked.binding.modPageTimerWrapper.visibility)
+        assertEquals(activity.getString(R.string.some_time_premium), locked.binding.modPageUnlockedText.text.toString())
         AppDriver.idle(1000)
-        assertTrue(locked.binding.messageText.text.matches(Regex("23:\\d\\d:\\d\\d")))
-        AppDriver.tap(locked.binding.footerLayout)
+        assertTrue(locked.binding.modPageTimer.text.matches(Regex("23:\\d\\d:\\d\\d")))
+        AppDriver.tap(locked.binding.modPageTimerWrapper)
         assertEquals("Desert Temple Adventure", text(AppDriver.dialog(), R.id.item_mod_title))
     }
 

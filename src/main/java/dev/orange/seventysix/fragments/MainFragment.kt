@@ -42,7 +42,7 @@ class MainFragment : OpenModFragment() {
 
             // Three placeholder rows shown while loading; ModAdapter replaces them once the state
             // is LOADED.
-            recyclerView.adapter = BlankItemAdapter(listOf(1, 2, 3))
+            freeModRv.adapter = BlankItemAdapter(listOf(1, 2, 3))
 
 
             // Tied to the view lifecycle, so updates stop once the view is destroyed.
@@ -64,17 +64,17 @@ class MainFragment : OpenModFragment() {
                         topBar.premiumButton.setOnClickListener(MainNavigationClickListener(0, this@MainFragment))
 
                         // Show the unlocked button and hide the loading hint
-                        submitButton.let {
+                        toUnlocked.let {
                             it.visibility = View.VISIBLE
-                            subtitleText.visibility = View.VISIBLE
-                            titleText.visibility = View.GONE
+                            pageTitle1.visibility = View.VISIBLE
+                            loadingHint.visibility = View.GONE
 
-                            submitButton.setOnClickListener(MainNavigationClickListener(1, this@MainFragment))
+                            toUnlocked.setOnClickListener(MainNavigationClickListener(1, this@MainFragment))
 
                         }
 
                         // Set up the mod list
-                        recyclerView.adapter = ModAdapter(viewModel.featuredMods, ModListClickHandler(this@MainFragment))
+                        freeModRv.adapter = ModAdapter(viewModel.featuredMods, ModListClickHandler(this@MainFragment))
                     }
 
                     else -> {}

@@ -68,22 +68,22 @@ class ModPageFragment : OpenModFragment() {
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
                     Picasso.get()
                         .load(mod.jetpack_featured_media_url)
-                        .into(binding.iconRight, null)
+                        .into(binding.modPageImageTop, null)
                     Picasso.get()
                         .load(mod.jetpack_featured_media_url)
-                        .into(binding.iconLeft, null)
+                        .into(binding.modPageImage, null)
                 }
-                binding.captionText.text = mod.title.rendered
+                binding.modPageTitle.text = mod.title.rendered
 
                 // Set up the install button.
-                if (mod.unlocked) binding.confirmButton.setOnClickListener(ModPageClickListener(0, this@ModPageFragment))
+                if (mod.unlocked) binding.modPageInstallBtn.setOnClickListener(ModPageClickListener(0, this@ModPageFragment))
                 // Otherwise show the unlock timer.
                 else {
-                    binding.detailText.text = getString(R.string.some_time_premium)
-                    binding.confirmButton.visibility = View.GONE
-                    binding.footerLayout.visibility = View.VISIBLE
+                    binding.modPageUnlockedText.text = getString(R.string.some_time_premium)
+                    binding.modPageInstallBtn.visibility = View.GONE
+                    binding.modPageTimerWrapper.visibility = View.VISIBLE
 
-                    binding.footerLayout.setOnClickListener(ModPageClickListener(1, this@ModPageFragment))
+                    binding.modPageTimerWrapper.setOnClickListener(ModPageClickListener(1, this@ModPageFragment))
 
                     // Count down to the unlock time
                     ModUnlockTimer(this@ModPageFragment, mod.unlockTime - Calendar.getInstance().timeInMillis, 1000).start()
@@ -93,8 +93,8 @@ class ModPageFragment : OpenModFragment() {
                 o.b.a.b(requireContext()).also { o.b.a.b.f = it }.apply {
                     e = mod.content.rendered
                     d = 1
-                    a = binding.titleText
-                }.also { binding.titleText.text = Html.fromHtml(it.e, o.b.a.b.f, null) }
+                    a = binding.modPageContent
+                }.also { binding.modPageContent.text = Html.fromHtml(it.e, o.b.a.b.f, null) }
             }
         }
 

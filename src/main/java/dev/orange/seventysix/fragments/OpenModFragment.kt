@@ -78,18 +78,18 @@ open class OpenModFragment : Fragment() {
         if (mod.unlocked) {
             val binding: ItemCardBinding = ItemCardBinding.inflate(layoutInflater)
             binding.run {
-                subtitleText.text = mod.title.rendered
+                itemModTitle.text = mod.title.rendered
 
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
-                    Picasso.get().load(mod.jetpack_featured_media_url).into(iconImage)
+                    Picasso.get().load(mod.jetpack_featured_media_url).into(itemModImage)
                 }
 
                 // With no ads, the ads heading is hidden and the list stays empty.
                 if (viewModel.allAds.isEmpty()) {
-                    titleText.visibility = View.GONE
+                    adsBadge.visibility = View.GONE
                 }
 
-                listView.adapter = AdsAdapter(
+                itemAds.adapter = AdsAdapter(
                     viewModel.allAds, AdsUrlHandler(this@OpenModFragment)
                 )
 
@@ -98,13 +98,13 @@ open class OpenModFragment : Fragment() {
 
                 // Both buttons share this dialog and mod and differ only in the mode argument, 0
                 // or 1.
-                binding.actionButton.setOnClickListener(
+                binding.itemModInstallBtn.setOnClickListener(
                     ModDownloadClickListener(
                         0, this@OpenModFragment, alertDialog, mod
                     )
                 )
 
-                binding.menuButton.setOnClickListener(
+                binding.itemModInfoBtn.setOnClickListener(
                     ModDownloadClickListener(
                         1, this@OpenModFragment, alertDialog, mod
                     )
@@ -112,7 +112,7 @@ open class OpenModFragment : Fragment() {
 
                 // Tooltip anchored to the info button, c holds its text
                 val builder = g.a(requireContext())
-                builder.a(binding.menuButton)
+                builder.a(binding.itemModInfoBtn)
                 builder.c = getString(R.string.details)
                 builder.i = true
                 builder.g = true
@@ -122,12 +122,12 @@ open class OpenModFragment : Fragment() {
                 val tooltip = builder.b()
 
                 // post runs this after showModDialog returns, which is after alertDialog.show().
-                binding.menuButton.post(DetailHighlighter(tooltip, binding))
+                binding.itemModInfoBtn.post(DetailHighlighter(tooltip, binding))
 
                 // tooltipText exists only from API 26, so older devices rely on the built tooltip
                 // alone.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    binding.menuButton.tooltipText = getString(R.string.details)
+                    binding.itemModInfoBtn.tooltipText = getString(R.string.details)
                 }
 
                 // A transparent window leaves only the inflated card's own background visible.
@@ -137,19 +137,19 @@ open class OpenModFragment : Fragment() {
         } else {
             val binding: ItemGridBinding = ItemGridBinding.inflate(layoutInflater)
             binding.run {
-                valueText.text = mod.title.rendered
+                itemModTitle.text = mod.title.rendered
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
-                    Picasso.get().load(mod.jetpack_featured_media_url).into(iconImage)
+                    Picasso.get().load(mod.jetpack_featured_media_url).into(itemModImage)
                 }
 
                 val alertDialog =
                     AlertDialog.Builder(requireContext()).setView(rootCard).create()
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    binding.closeButton.tooltipText = getString(R.string.details)
+                    binding.itemModInfoBtn.tooltipText = getString(R.string.details)
                 }
 
-                binding.closeButton.setOnClickListener(
+                binding.itemModInfoBtn.setOnClickListener(
                     DismissModClickListener(
                         this@OpenModFragment, alertDialog, mod
                     )
@@ -157,7 +157,7 @@ open class OpenModFragment : Fragment() {
 
                 // Tooltip anchored to the info button, c holds its text
                 val builder = g.a(requireContext())
-                builder.a(binding.closeButton)
+                builder.a(binding.itemModInfoBtn)
                 builder.c = getString(R.string.details)
                 builder.i = true
                 builder.h = 3000
@@ -165,13 +165,13 @@ open class OpenModFragment : Fragment() {
 
                 val tooltip = builder.b()
 
-                binding.closeButton.post(ModInfoHighlighter(tooltip, binding))
+                binding.itemModInfoBtn.post(ModInfoHighlighter(tooltip, binding))
 
                 if (viewModel.allAds.isEmpty()) {
-                    titleText.visibility = View.GONE
+                    adsBadge.visibility = View.GONE
                 }
 
-                recyclerView.adapter = AdsAdapter(
+                itemAds.adapter = AdsAdapter(
                     viewModel.allAds, AdsUrlHandlerAlt(this@OpenModFragment)
                 )
 

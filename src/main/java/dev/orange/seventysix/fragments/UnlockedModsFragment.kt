@@ -42,7 +42,7 @@ class UnlockedModsFragment : OpenModFragment() {
             // Inside apply, plain this is the topbar binding, so the fragment is named explicitly.
             binding.topBar.premiumButton.setOnClickListener { navigateToPremiumMods(this@UnlockedModsFragment) }
         }
-        binding.actionButton.apply {
+        binding.toPremium.apply {
             // Unlocked count then total, e.g. 3 unlocked of 10 mods.
             this.text = this@UnlockedModsFragment.resources.getString(
                 R.string.unlocked_text,
@@ -51,7 +51,7 @@ class UnlockedModsFragment : OpenModFragment() {
             )
             setOnClickListener { navigateToPremiumMods(this@UnlockedModsFragment) }
         }
-        binding.recyclerView.adapter =
+        binding.unlockedModRv.adapter =
             UnlockedModAdapter(viewModel.modIds, viewModel.modsById) { mod ->
                 if (mod.unlocked) showModDialog(mod)
                 else navigateToPremiumMods(this)
