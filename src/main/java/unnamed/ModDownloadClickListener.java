@@ -60,8 +60,10 @@ public final class ModDownloadClickListener implements View.OnClickListener {
                 boolean permissionsGranted;
                 // Permissions are requested only when neither check returns PERMISSION_GRANTED; if
                 // either does, the dialog is shown.
-                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                        != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.READ_EXTERNAL_STORAGE")
+                        != PackageManager.PERMISSION_GRANTED) {
                     FragmentActivity activity = host.requireActivity();
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"};
