@@ -15,8 +15,6 @@ import app.mods.ui.UnlockedModsRateLaterListener
 import com.suddenh4x.ratingdialog.AppRating
 import com.suddenh4x.ratingdialog.preferences.RatingThreshold
 
-import dev.orange.seventysix.MainActivity
-
 import iribgeh.bedwars.R
 
 /**
@@ -58,8 +56,7 @@ class UnlockedModsFragment : OpenModFragment() {
             }
         // The flag is cleared right after showing, so the prompt is not requested again from here.
         if (viewModel.showRateUs) {
-            val activity = requireActivity() as MainActivity
-            AppRating.Builder(activity)
+            AppRating.Builder(requireActivity())
                 .setRateLaterButtonClickListener(UnlockedModsRateLaterListener(this))
                 .setShowOnlyFullStars(true)
                 .setRatingThreshold(RatingThreshold.FOUR)
