@@ -23,9 +23,9 @@ public final class ActionBarBinding {
         int id;
         missing:
         {
-            ImageButton button = (ImageButton) view.findViewById(id = R.id.action_bar_back);
+            ImageButton button = view.findViewById(id = R.id.action_bar_back);
             if (button == null) break missing;
-            TextView textView = (TextView) view.findViewById(id = R.id.action_bar_title);
+            TextView textView = view.findViewById(id = R.id.action_bar_title);
             if (textView == null) break missing;
             return new ActionBarBinding((ConstraintLayout) view, button, textView);
         }

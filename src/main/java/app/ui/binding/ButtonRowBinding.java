@@ -29,9 +29,9 @@ public final class ButtonRowBinding {
         int id;
         missing:
         {
-            Button button = (Button) view.findViewById(id = R.id.item_download_btn);
+            Button button = view.findViewById(id = R.id.item_download_btn);
             if (button == null) break missing;
-            TextView labelText = (TextView) view.findViewById(id = R.id.item_download_title);
+            TextView labelText = view.findViewById(id = R.id.item_download_title);
             if (labelText == null) break missing;
             return new ButtonRowBinding((ConstraintLayout) view, button, labelText);
         }

@@ -71,27 +71,27 @@ public final class DialogBinding {
         int id;
         missing:
         {
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(id = R.id.mod_page_banner);
+            FrameLayout frameLayout = view.findViewById(id = R.id.mod_page_banner);
             if (frameLayout == null) break missing;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(id = R.id.mod_page_body);
+            LinearLayout linearLayout = view.findViewById(id = R.id.mod_page_body);
             if (linearLayout == null) break missing;
-            TextView modPageContent = (TextView) view.findViewById(id = R.id.mod_page_content);
+            TextView modPageContent = view.findViewById(id = R.id.mod_page_content);
             if (modPageContent == null) break missing;
-            ImageView modPageImage = (ImageView) view.findViewById(id = R.id.mod_page_image);
+            ImageView modPageImage = view.findViewById(id = R.id.mod_page_image);
             if (modPageImage == null) break missing;
-            CardView cardView = (CardView) view.findViewById(id = R.id.mod_page_image_card);
+            CardView cardView = view.findViewById(id = R.id.mod_page_image_card);
             if (cardView == null) break missing;
-            ImageView modPageImageTop = (ImageView) view.findViewById(id = R.id.mod_page_image_top);
+            ImageView modPageImageTop = view.findViewById(id = R.id.mod_page_image_top);
             if (modPageImageTop == null) break missing;
-            Button modPageInstallBtn = (Button) view.findViewById(id = R.id.mod_page_install_btn);
+            Button modPageInstallBtn = view.findViewById(id = R.id.mod_page_install_btn);
             if (modPageInstallBtn == null) break missing;
-            TextView modPageTimer = (TextView) view.findViewById(id = R.id.mod_page_timer);
+            TextView modPageTimer = view.findViewById(id = R.id.mod_page_timer);
             if (modPageTimer == null) break missing;
-            LinearLayout modPageTimerWrapper = (LinearLayout) view.findViewById(id = R.id.mod_page_timer_wrapper);
+            LinearLayout modPageTimerWrapper = view.findViewById(id = R.id.mod_page_timer_wrapper);
             if (modPageTimerWrapper == null) break missing;
-            TextView modPageTitle = (TextView) view.findViewById(id = R.id.mod_page_title);
+            TextView modPageTitle = view.findViewById(id = R.id.mod_page_title);
             if (modPageTitle == null) break missing;
-            TextView modPageUnlockedText = (TextView) view.findViewById(id = R.id.mod_page_unlocked_text);
+            TextView modPageUnlockedText = view.findViewById(id = R.id.mod_page_unlocked_text);
             if (modPageUnlockedText == null) break missing;
             return new DialogBinding((ConstraintLayout) view, frameLayout, linearLayout, modPageContent, modPageImage, cardView, modPageImageTop,
                     modPageInstallBtn, modPageTimer, modPageTimerWrapper, modPageTitle, modPageUnlockedText);

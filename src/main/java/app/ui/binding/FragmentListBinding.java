@@ -38,11 +38,11 @@ public final class FragmentListBinding {
         int id;
         missing:
         {
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(id = R.id.header_frame);
+            FrameLayout frameLayout = view.findViewById(id = R.id.header_frame);
             if (frameLayout == null) break missing;
-            TextView textView = (TextView) view.findViewById(id = R.id.header_text);
+            TextView textView = view.findViewById(id = R.id.header_text);
             if (textView == null) break missing;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(id = R.id.premium_mod_rv);
+            RecyclerView recyclerView = view.findViewById(id = R.id.premium_mod_rv);
             if (recyclerView == null) break missing;
             View contentBinding = view.findViewById(id = R.id.toolbar);
             if (contentBinding == null) break missing;

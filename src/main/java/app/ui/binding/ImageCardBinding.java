@@ -28,7 +28,7 @@ public final class ImageCardBinding {
         int id;
         missing:
         {
-            ImageView imageView = (ImageView) view.findViewById(id = R.id.ads_image);
+            ImageView imageView = view.findViewById(id = R.id.ads_image);
             if (imageView == null) break missing;
             return new ImageCardBinding((CardView) view, imageView);
         }

@@ -58,19 +58,19 @@ public final class ItemCardBinding {
         int id;
         missing:
         {
-            TextView adsBadge = (TextView) view.findViewById(id = R.id.ads_badge);
+            TextView adsBadge = view.findViewById(id = R.id.ads_badge);
             if (adsBadge == null) break missing;
-            RecyclerView itemAds = (RecyclerView) view.findViewById(id = R.id.item_ads);
+            RecyclerView itemAds = view.findViewById(id = R.id.item_ads);
             if (itemAds == null) break missing;
-            ImageView itemModImage = (ImageView) view.findViewById(id = R.id.item_mod_image);
+            ImageView itemModImage = view.findViewById(id = R.id.item_mod_image);
             if (itemModImage == null) break missing;
-            ImageButton itemModInfoBtn = (ImageButton) view.findViewById(id = R.id.item_mod_info_btn);
+            ImageButton itemModInfoBtn = view.findViewById(id = R.id.item_mod_info_btn);
             if (itemModInfoBtn == null) break missing;
-            Button itemModInstallBtn = (Button) view.findViewById(id = R.id.item_mod_install_btn);
+            Button itemModInstallBtn = view.findViewById(id = R.id.item_mod_install_btn);
             if (itemModInstallBtn == null) break missing;
-            TextView itemModTitle = (TextView) view.findViewById(id = R.id.item_mod_title);
+            TextView itemModTitle = view.findViewById(id = R.id.item_mod_title);
             if (itemModTitle == null) break missing;
-            TextView extraText = (TextView) view.findViewById(id = R.id.item_mod_unlocked);
+            TextView extraText = view.findViewById(id = R.id.item_mod_unlocked);
             if (extraText == null) break missing;
             return new ItemCardBinding((CardView) view, adsBadge, itemAds, itemModImage, itemModInfoBtn, itemModInstallBtn, itemModTitle, extraText);
         }

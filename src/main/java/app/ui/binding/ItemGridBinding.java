@@ -57,19 +57,19 @@ public final class ItemGridBinding {
         int id;
         missing:
         {
-            TextView adsBadge = (TextView) view.findViewById(id = R.id.ads_badge);
+            TextView adsBadge = view.findViewById(id = R.id.ads_badge);
             if (adsBadge == null) break missing;
-            RecyclerView itemAds = (RecyclerView) view.findViewById(id = R.id.item_ads);
+            RecyclerView itemAds = view.findViewById(id = R.id.item_ads);
             if (itemAds == null) break missing;
-            TextView extraText = (TextView) view.findViewById(id = R.id.item_mod_hint);
+            TextView extraText = view.findViewById(id = R.id.item_mod_hint);
             if (extraText == null) break missing;
-            ImageView itemModImage = (ImageView) view.findViewById(id = R.id.item_mod_image);
+            ImageView itemModImage = view.findViewById(id = R.id.item_mod_image);
             if (itemModImage == null) break missing;
-            ImageButton itemModInfoBtn = (ImageButton) view.findViewById(id = R.id.item_mod_info_btn);
+            ImageButton itemModInfoBtn = view.findViewById(id = R.id.item_mod_info_btn);
             if (itemModInfoBtn == null) break missing;
-            TextView labelText = (TextView) view.findViewById(id = R.id.item_mod_timer);
+            TextView labelText = view.findViewById(id = R.id.item_mod_timer);
             if (labelText == null) break missing;
-            TextView itemModTitle = (TextView) view.findViewById(id = R.id.item_mod_title);
+            TextView itemModTitle = view.findViewById(id = R.id.item_mod_title);
             if (itemModTitle == null) break missing;
             return new ItemGridBinding((CardView) view, adsBadge, itemAds, extraText, itemModImage, itemModInfoBtn, labelText, itemModTitle);
         }

@@ -32,9 +32,9 @@ public final class LabelCardBinding {
         int id;
         missing:
         {
-            ImageView imageView = (ImageView) view.findViewById(id = R.id.item_mod_image);
+            ImageView imageView = view.findViewById(id = R.id.item_mod_image);
             if (imageView == null) break missing;
-            TextView labelText = (TextView) view.findViewById(id = R.id.item_mod_title);
+            TextView labelText = view.findViewById(id = R.id.item_mod_title);
             if (labelText == null) break missing;
             return new LabelCardBinding((CardView) view, imageView, labelText);
         }

@@ -28,11 +28,11 @@ public final class LoadingBinding {
         int id;
         missing:
         {
-            ProgressBar progressBar = (ProgressBar) view.findViewById(id = R.id.progress_bar);
+            ProgressBar progressBar = view.findViewById(id = R.id.progress_bar);
             if (progressBar == null) break missing;
-            TextView titleText = (TextView) view.findViewById(id = R.id.splash_name);
+            TextView titleText = view.findViewById(id = R.id.splash_name);
             if (titleText == null) break missing;
-            TextView messageText = (TextView) view.findViewById(id = R.id.splash_text);
+            TextView messageText = view.findViewById(id = R.id.splash_text);
             if (messageText == null) break missing;
             return new LoadingBinding((ConstraintLayout) view, progressBar, titleText, messageText);
         }

@@ -37,15 +37,15 @@ public final class ScreenDetailBinding {
         int id;
         missing:
         {
-            FrameLayout bannerFrame = (FrameLayout) view.findViewById(id = R.id.banner_frame);
+            FrameLayout bannerFrame = view.findViewById(id = R.id.banner_frame);
             if (bannerFrame == null) break missing;
-            TextView bannerText = (TextView) view.findViewById(id = R.id.banner_text);
+            TextView bannerText = view.findViewById(id = R.id.banner_text);
             if (bannerText == null) break missing;
-            Button toPremium = (Button) view.findViewById(id = R.id.to_premium);
+            Button toPremium = view.findViewById(id = R.id.to_premium);
             if (toPremium == null) break missing;
             View topBar = view.findViewById(id = R.id.topbar);
             if (topBar == null) break missing;
-            RecyclerView unlockedModRv = (RecyclerView) view.findViewById(id = R.id.unlocked_mod_rv);
+            RecyclerView unlockedModRv = view.findViewById(id = R.id.unlocked_mod_rv);
             if (unlockedModRv == null) break missing;
             return new ScreenDetailBinding((ConstraintLayout) view, bannerFrame, bannerText, toPremium, TopBarBinding.bind(topBar), unlockedModRv);
         }

@@ -52,15 +52,15 @@ public final class ScreenListBinding {
         int id;
         missing:
         {
-            RecyclerView freeModRv = (RecyclerView) view.findViewById(id = R.id.free_mod_rv);
+            RecyclerView freeModRv = view.findViewById(id = R.id.free_mod_rv);
             if (freeModRv == null) break missing;
-            TextView loadingHint = (TextView) view.findViewById(id = R.id.loading_hint);
+            TextView loadingHint = view.findViewById(id = R.id.loading_hint);
             if (loadingHint == null) break missing;
-            TextView extraText = (TextView) view.findViewById(id = R.id.page_title);
+            TextView extraText = view.findViewById(id = R.id.page_title);
             if (extraText == null) break missing;
-            TextView pageTitle1 = (TextView) view.findViewById(id = R.id.page_title1);
+            TextView pageTitle1 = view.findViewById(id = R.id.page_title1);
             if (pageTitle1 == null) break missing;
-            Button toUnlocked = (Button) view.findViewById(id = R.id.to_unlocked);
+            Button toUnlocked = view.findViewById(id = R.id.to_unlocked);
             if (toUnlocked == null) break missing;
             View topBar = view.findViewById(id = R.id.topbar);
             if (topBar == null) break missing;

@@ -32,11 +32,11 @@ public final class TopBarBinding {
         // Each lookup assigns id first, so after a null result the message names exactly the view
         // that was missing.
         int id;
-        ImageButton backButton = (ImageButton)view.findViewById(id = R.id.topbar_back);
+        ImageButton backButton = view.findViewById(id = R.id.topbar_back);
         if (backButton != null) {
-            ImageButton premiumButton = (ImageButton)view.findViewById(id = R.id.topbar_premium);
+            ImageButton premiumButton = view.findViewById(id = R.id.topbar_premium);
             if (premiumButton != null) {
-                TextView textView = (TextView)view.findViewById(id = R.id.topbar_title);
+                TextView textView = view.findViewById(id = R.id.topbar_title);
                 if (textView != null) {
                     return new TopBarBinding((ConstraintLayout)view, backButton, premiumButton, textView);
                 }
