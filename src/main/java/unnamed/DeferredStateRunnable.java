@@ -1,7 +1,9 @@
 package unnamed;
 
+import it.sephiroth.android.library.xtooltip.Tooltip;
+
 /**
- * Mode 0 only sets the flag v, mode 1 calls c() on target; any other mode throws
+ * Mode 0 only sets the flag v, mode 1 calls hide() on target; any other mode throws
  * NullPointerException.
  */
 public final class DeferredStateRunnable implements Runnable {
@@ -17,11 +19,11 @@ public final class DeferredStateRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                ((q.a.a.a.a.g) target).v = true;
+                ((Tooltip) target).v = true;
                 break;
             }
             case 1: {
-                ((q.a.a.a.a.g) target).c();
+                ((Tooltip) target).hide();
                 break;
             }
             default:

@@ -1,13 +1,13 @@
 package app.mods.ui
 
 import app.ui.binding.ItemCardBinding
-import q.a.a.a.a.g
+import it.sephiroth.android.library.xtooltip.Tooltip
 
 /**
  * Same steps as ModInfoHighlighter, but the button comes from an ItemCardBinding.
  */
 class DetailHighlighter(
-    private val owner: g,
+    private val owner: Tooltip,
     private val binding: ItemCardBinding
 ) : Runnable {
 
@@ -15,6 +15,6 @@ class DetailHighlighter(
         owner.M = {}
         owner.K = {}
         owner.L = {}
-        owner.f(binding.itemModInfoBtn, g.b.RIGHT, true)
+        owner.show(binding.itemModInfoBtn, Tooltip.Gravity.RIGHT, true)
     }
 }

@@ -1,13 +1,13 @@
 package app.mods.ui
 
 import app.ui.binding.ItemGridBinding
-import q.a.a.a.a.g
+import it.sephiroth.android.library.xtooltip.Tooltip
 
 /**
  * Same steps as DetailHighlighter, but the button comes from an ItemGridBinding.
  */
 class ModInfoHighlighter(
-    private val owner: g,
+    private val owner: Tooltip,
     private val binding: ItemGridBinding
 ) : Runnable {
 
@@ -15,6 +15,6 @@ class ModInfoHighlighter(
         owner.M = {}
         owner.K = {}
         owner.L = {}
-        owner.f(binding.itemModInfoBtn, g.b.RIGHT, true)
+        owner.show(binding.itemModInfoBtn, Tooltip.Gravity.RIGHT, true)
     }
 }

@@ -26,7 +26,7 @@ import app.mods.ui.ModInfoHighlighter
 import app.mods.ui.ModUnlockCountdown
 import app.ui.binding.ItemCardBinding
 import app.ui.binding.ItemGridBinding
-import q.a.a.a.a.g
+import it.sephiroth.android.library.xtooltip.Tooltip
 import unnamed.ModDownloadClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -110,16 +110,16 @@ open class OpenModFragment : Fragment() {
                     )
                 )
 
-                // Tooltip anchored to the info button, c holds its text
-                val builder = g.a(requireContext())
-                builder.a(binding.itemModInfoBtn)
-                builder.c = getString(R.string.details)
+                // Tooltip anchored to the info button
+                val builder = Tooltip.Builder(requireContext())
+                builder.anchor(binding.itemModInfoBtn)
+                builder.text = getString(R.string.details)
                 builder.i = true
                 builder.g = true
-                builder.h = 3000
+                builder.showDuration = 3000
                 builder.g = false
 
-                val tooltip = builder.b()
+                val tooltip = builder.create()
 
                 // post runs this after showModDialog returns, which is after alertDialog.show().
                 binding.itemModInfoBtn.post(DetailHighlighter(tooltip, binding))
@@ -155,15 +155,15 @@ open class OpenModFragment : Fragment() {
                     )
                 )
 
-                // Tooltip anchored to the info button, c holds its text
-                val builder = g.a(requireContext())
-                builder.a(binding.itemModInfoBtn)
-                builder.c = getString(R.string.details)
+                // Tooltip anchored to the info button
+                val builder = Tooltip.Builder(requireContext())
+                builder.anchor(binding.itemModInfoBtn)
+                builder.text = getString(R.string.details)
                 builder.i = true
-                builder.h = 3000
+                builder.showDuration = 3000
                 builder.g = true
 
-                val tooltip = builder.b()
+                val tooltip = builder.create()
 
                 binding.itemModInfoBtn.post(ModInfoHighlighter(tooltip, binding))
 

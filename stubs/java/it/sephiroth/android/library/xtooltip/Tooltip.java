@@ -1,6 +1,6 @@
-// Stand-in for the tooltip class q.a.a.a.a.g of an unavailable tooltip library, not the real
-// library: a PopupWindow holding a TextView, shown to the right of an anchor view.
-package q.a.a.a.a;
+// Stand-in for the Tooltip class of the tooltip library, which no registry here serves, not the
+// real library: a PopupWindow holding a TextView, shown to the right of an anchor view.
+package it.sephiroth.android.library.xtooltip;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,69 +13,69 @@ import kotlin.jvm.functions.Function0;
 import unnamed.DeferredStateRunnable;
 
 /**
- * Shown by f, hidden by c (after h ms, on a tap on the tooltip, or on a touch outside when i).
- * M runs when shown, K when hidden, L on a tap. v is set once it has been hidden, after which f
- * does nothing.
+ * Shown by show, hidden by hide (after showDuration ms, on a tap on the tooltip, or on a touch
+ * outside when i). M runs when shown, K when hidden, L on a tap. v is set once it has been hidden,
+ * after which show does nothing.
  */
-public class g {
+public class Tooltip {
     public Function0<Unit> M = () -> Unit.INSTANCE;
     public Function0<Unit> K = () -> Unit.INSTANCE;
     public Function0<Unit> L = () -> Unit.INSTANCE;
     public boolean v;
 
-    private final a builder;
+    private final Builder builder;
     private PopupWindow popup;
 
     /** Side of the anchor the tooltip is shown on. */
-    public enum b {
+    public enum Gravity {
         RIGHT
     }
 
     /**
-     * Builder: c is the text, g makes the popup focusable, i hides it on a touch outside, h is how
-     * long it stays (ms). The anchor given to a(View) is where "hidden" (v) is posted.
+     * g makes the popup focusable, i hides it on a touch outside. The anchor given to anchor(View)
+     * is where "hidden" (v) is posted.
      */
-    public static class a {
-        public CharSequence c;
+    public static class Builder {
+        public CharSequence text;
         public boolean g;
         public boolean i;
-        public long h;
+        public long showDuration;
 
         private final Context context;
         private View anchor;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a a(View anchor) {
+        public Builder anchor(View anchor) {
             this.anchor = anchor;
             return this;
         }
 
-        public g b() {
-            return new g(this);
+        public Tooltip create() {
+            return new Tooltip(this);
         }
     }
 
-    private g(a builder) {
+    private Tooltip(Builder builder) {
         this.builder = builder;
     }
 
     /** Shows the text beside anchor; fit keeps the popup within the screen. */
-    public void f(View anchor, b gravity, boolean fit) {
+    public void show(View anchor, Gravity gravity, boolean fit) {
         if (v || (popup != null && popup.isShowing())) {
             return;
         }
         TextView text = new TextView(builder.context);
-        text.setText(builder.c);
+        text.setText(builder.text);
         text.setTextColor(Color.WHITE);
         text.setBackgroundColor(0xCC333333);
         int pad = (int) (8 * builder.context.getResources().getDisplayMetrics().density);
         text.setPadding(pad, pad / 2, pad, pad / 2);
         text.setOnClickListener(view -> {
             L.invoke();
-            c();
+            hide();
         });
 
         popup = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -89,11 +89,11 @@ public class g {
         // RIGHT: level with the anchor's top, starting at its right edge.
         popup.showAsDropDown(anchor, anchor.getWidth(), -anchor.getHeight());
         M.invoke();
-        anchor.postDelayed(new DeferredStateRunnable(1, this), builder.h);
+        anchor.postDelayed(new DeferredStateRunnable(1, this), builder.showDuration);
     }
 
     /** Hides the tooltip if it is showing. */
-    public void c() {
+    public void hide() {
         if (popup != null) {
             popup.dismiss();
         }
